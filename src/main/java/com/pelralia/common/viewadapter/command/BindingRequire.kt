@@ -1,0 +1,8 @@
+package com.pelralia.common.viewadapter.command
+
+/**
+ * Reports through a boolean whether a required condition holds.
+ */
+interface BindingRequire {
+    fun checkRequire(): Boolean
+}

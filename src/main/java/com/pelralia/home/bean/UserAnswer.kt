@@ -1,0 +1,13 @@
+package com.pelralia.home.bean
+
+data class UserAnswer(val questionAnswer : List<QuestionAnswer> = ArrayList(),
+                      val promptAnswer : List<QuestionAnswer> = ArrayList(),
+                      val testAnswer : List<QuestionAnswer> = ArrayList()) {
+
+
+    /**
+     * selectType and validity have no defaults, so unlike answerList they must be supplied. All
+     * three properties are var, so data-class equality changes after mutation.
+     */
+    data class QuestionAnswer(var selectType : Int, var answerList : List<String> = ArrayList(), var validity: String)
+}

@@ -1,0 +1,7 @@
+package com.pelralia.lib;
+
+/**
+ * DataBinding-Compiler resources.
+ */
+public class DataBindingTriggerClass {
+}
