@@ -18,5 +18,5 @@ interface ZKIInitTask {
     /**
      * Returns a product whose result map the calling chain merges into its own.
      */
-    fun exe(chain: Chain): ZKInitTaskProduct
+    fun exe(chain: Chain?): ZKInitTaskProduct?
 }

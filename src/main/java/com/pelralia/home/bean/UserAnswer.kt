@@ -1,8 +1,8 @@
 package com.pelralia.home.bean
 
-data class UserAnswer(val questionAnswer : List<QuestionAnswer> = ArrayList(),
-                      val promptAnswer : List<QuestionAnswer> = ArrayList(),
-                      val testAnswer : List<QuestionAnswer> = ArrayList()) {
+data class UserAnswer(val questionAnswer : MutableList<QuestionAnswer> = ArrayList(),
+                      val promptAnswer : MutableList<QuestionAnswer> = ArrayList(),
+                      val testAnswer : MutableList<QuestionAnswer> = ArrayList()) {
 
 
     /**

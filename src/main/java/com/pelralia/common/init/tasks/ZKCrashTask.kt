@@ -5,8 +5,8 @@ import android.content.Context
 import android.util.Log
 
 import com.pelralia.common.R
-import com.pelralia.common.crash.CaocConfig
-import com.pelralia.common.crash.CustomActivityOnCrash
+import cat.ereza.customactivityoncrash.config.CaocConfig
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.pelralia.core.init.ZKIInitTask
 import com.pelralia.core.init.ZKInitTaskProduct
 

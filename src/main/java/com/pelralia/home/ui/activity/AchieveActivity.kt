@@ -101,7 +101,7 @@ class AchieveActivity : ZKBaseActivity<ActivityAchieveBinding, AchieveViewModel>
                 initSpinner(names)
             }
         }
-        viewModel.getAchieveLiveData.observeState(this){
+        viewModel.achieveLiveData.observeState(this){
             onSuccess {
                 Log.v("成就",it.toString())
                 // Each bar is drawn as a percentage of maxCapability, while the label shows the
@@ -116,7 +116,7 @@ class AchieveActivity : ZKBaseActivity<ActivityAchieveBinding, AchieveViewModel>
                 toast(it.errorMsg)
             }
         }
-        viewModel.getGrowthCurveLiveData.observeState(this) {
+        viewModel.growthCurveLiveData.observeState(this) {
             onSuccess {
                 Log.v("成长曲线", it.toString())
                 grow = it
@@ -135,7 +135,7 @@ class AchieveActivity : ZKBaseActivity<ActivityAchieveBinding, AchieveViewModel>
                 toast(it.errorMsg)
             }
         }
-        viewModel.getAnswerInfoLiveData.observeState(this){
+        viewModel.answerInfoLiveData.observeState(this){
             onSuccess {
                 // allAccuracy is treated as a fraction, so 0.85 shows as 85.0%. The value is not
                 // rounded and carries the float's decimals.

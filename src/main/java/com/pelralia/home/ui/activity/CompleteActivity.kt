@@ -116,7 +116,7 @@ class CompleteActivity : ZKBaseActivity<ActivityCompleteBinding, ZKHomeViewModel
             // A null list is treated as empty and shows a toast instead of opening a screen.
             val list = answerDetail.practiceQuestionList ?: listOf()
             if (list.isNotEmpty()) {
-                HomeActivity.setPromptIndex(0)
+                HomeActivity.promptIndex = 0
                 UnitActivity.practiceQuestionList = list
                 startActivity(
                     Intent(this@CompleteActivity, ChoiceActivity::class.java)

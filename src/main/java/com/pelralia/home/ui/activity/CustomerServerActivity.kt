@@ -56,11 +56,11 @@ class CustomerServerActivity : ZKBaseActivity<ActivityCusomerServerBinding, ZKHo
                 // image loads does nothing; returning true marks the event as consumed.
                 binding.ivImg.setOnLongClickListener {
                     CommonVoiceDialog(
-                        context = this@CustomerServerActivity,
+                        mContext = this@CustomerServerActivity,
                         content = "是否保存到相册",
-                        leftBtnText = "取消",
-                        rightBtnText = "确定",
-                        onRightClick = {
+                        leftText = "取消",
+                        rightText = "确定",
+                        rightClick = {
                             checkAndRequestPermission()
                         }
                     ).show()
@@ -141,7 +141,7 @@ class CustomerServerActivity : ZKBaseActivity<ActivityCusomerServerBinding, ZKHo
             try {
                 outputStream = resolver.openOutputStream(imageUri)
                 // A quality of 100 gives the least JPEG compression.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream!!)
             } catch (e: Exception) {
                 // Removes the row inserted above so a half-written entry does not remain in the
                 // gallery.

@@ -454,16 +454,17 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
      * values persist until reassigned.
      */
     companion object {
-        var isSkipTest = false
-        var isSkipTip = false
+        var skipTest = false
+        var skipTip = false
+        var practiceQuestionCount = 0
         var promptIndex = 0
         var quickTestQuestionCount = 0
         var reviewListIndex = 0
         var reviewTestQuestionCount = 0
         var paramsMap = hashMapOf<String, Any>()
         var answerSituation = ""
-        var quickTestAnswerList: List<QuickTestAnswerDetail> = arrayListOf()
-        var reviewTestAnswerDetail: List<ReviewTestAnswerDetail> = arrayListOf()
+        var quickTestAnswerList: MutableList<QuickTestAnswerDetail> = arrayListOf()
+        var reviewTestAnswerDetail: MutableList<ReviewTestAnswerDetail> = arrayListOf()
         var testAnswerSituation = ""
         var tipAnswerSituation = ""
         var userAnswer = UserAnswer()

@@ -63,7 +63,7 @@ class MistakeActivity : ZKBaseActivity<ActivityMistakeBinding, ReportViewModel>(
             HomeActivity.promptIndex = 0
             ChoiceActivity.reviewBigNum = 1
             HomeActivity.reviewTestAnswerDetail.clear()
-            viewModel.getReviewList_2()
+            viewModel.getReviewList()
         }
 
         setRv()

@@ -235,17 +235,17 @@ class QuestionsListActivity : ZKBaseActivity<ActivityQuestionsListBinding, ZKHom
     private fun showReviewDialog() {
         ExoPlayerManager.playOnline(this, "tip_review_unit", true)
         val dialog = QuestionReviewDialog(
-            context = this,
+            mContext = this,
             content = "小朋友，小朋友，倒霉狗发现你还有巩固单元没有完成，需要先完成巩固单元的复习，才能继续解锁新题目哦~",
-            confirmText = "马上完成",
-            cancelText = "不再提醒",
-            onConfirm = {
+            leftText = "马上完成",
+            rightText = "不再提醒",
+            leftClick = {
                 unitType = 1
                 updateToggleUI(false)
                 viewModel.getUnitListByLevelId(unitType, currentLevelId)
                 ExoPlayerManager.releasePlayer()
             },
-            onCancelToday = {
+            rightClick = {
                 ExoPlayerManager.releasePlayer()
                 // 获取当前日期的23:59:59
                 val calendar = Calendar.getInstance()
@@ -446,10 +446,10 @@ class QuestionsListActivity : ZKBaseActivity<ActivityQuestionsListBinding, ZKHom
                     val dialog = SingleDialog(
                         mActivity, "该单元还未解锁，完成上一个\n单元精讲题可解锁该单元。",
                         false,
-                        onConfirm = {
+                        sureClick = {
                             ExoPlayerManager.releasePlayer()
                         },
-                        onCancelToday = {
+                        hornClick = {
                             ExoPlayerManager.playOnline(this, "unit_card", true)
                         }
                     )
@@ -623,10 +623,10 @@ class QuestionsListActivity : ZKBaseActivity<ActivityQuestionsListBinding, ZKHom
                     mActivity,
                     "小朋友，你已经学习了20分钟啦，快让眼睛休息一会儿吧！ ",
                     false,
-                    onConfirm = {
+                    sureClick = {
 
                     },
-                    onCancelToday = {
+                    hornClick = {
                         ExoPlayerManager.playOnline(
                             this@QuestionsListActivity,
                             "twenty_minute_play",

@@ -153,7 +153,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                     CommonDialog(
                         this,
                         "适趣思维导引申请麦克风与存储权限 \n用于录制音频 ",
-                        onCancel = {
+                        rightClick = {
                             checkPermissions()
                         }).show()
                 }
@@ -172,7 +172,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
             // Delete only works once a recording exists. It clears the path and the duration, and
             // it unlocks next only if the stay time has already passed.
             if (isRecord) {
-                CommonDialog(this, "删除录音后需要重新录制 \n确认删除吗？ ", "确定", "取消", onConfirm = {
+                CommonDialog(this, "删除录音后需要重新录制 \n确认删除吗？ ", "确定", "取消", leftClick = {
                     isRecord = false
                     readDuration = 0
                     filePath = ""
@@ -187,7 +187,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                         binding.tvComplete.setImageResource(R.drawable.icon_play_next_normal)
                         binding.tvComplete.tag = false
                     }
-                }, onCancel = {
+                }, rightClick = {
 
                 })
                     .show()
@@ -205,11 +205,11 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                 )
                 SingleDialog(mActivity,
                     "你还没有完成录音哦。请再仔细\n思考一下，说说你的想法吧。",
-                    showModifyDialog = false,
-                    onConfirm = {
+                    isShowCloseBtn = false,
+                    sureClick = {
                         ExoPlayerManager.releasePlayer()
                     },
-                    onCancel = {
+                    hornClick = {
                         ExoPlayerManager.playOnline(
                             this, if (isEnd) "record_final" else "record_gray_tip", true
                         )
@@ -217,15 +217,15 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                 return@singleClick
             }
 
-            // The dialog gets showNoCompleteDialog false only when the user stayed long enough and
+            // The dialog gets isHappy false only when the user stayed long enough and
             // never recorded.
             CommonVoiceDialog(this,
                 getNextTipText(),
-                showNoCompleteDialog = !isStay || filePath.isNotEmpty(),
-                onCancel = {
+                isHappy = !isStay || filePath.isNotEmpty(),
+                leftClick = {
                     ExoPlayerManager.releasePlayer()
                 },
-                onSure = {
+                rightClick = {
                     ExoPlayerManager.releasePlayer()
                     if (isStay && filePath.isEmpty()) {
                         continueAnswer("", null)
@@ -265,7 +265,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                                             HomeActivity.paramsMap["questionAnswer"] =
                                                 HomeActivity.answerSituation.dropLast(1)
 
-                                            if (HomeActivity.isSkipTip) {
+                                            if (HomeActivity.skipTip) {
                                                 // When the prompt stage was skipped, every prompt
                                                 // counts as answer 1. For example, promptNum 2 gives
                                                 // "1,1," and then "1,1".
@@ -283,7 +283,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                                                     HomeActivity.tipAnswerSituation.dropLast(1)
                                             }
 
-                                            if (HomeActivity.isSkipTest) {
+                                            if (HomeActivity.skipTest) {
                                                 HomeActivity.paramsMap["testAnswer"] =
                                                     skipTestAppendStrings(questionBean).dropLast(1)
                                                 questionBean?.testList?.forEach {
@@ -325,7 +325,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                     }
 
                 },
-                getNextTipText = {
+                hornClick = {
                     getNextTipText()
                 }).show()
         }

@@ -78,17 +78,16 @@ class UnitActivity : ZKBaseActivity<ActivityUnitBinding, UnitViewModel>() {
             }
         }
 
-        ExoPlayerManager.playOnline(this@UnitActivity, "paper_and_pen", isLastPlay = true)
+        ExoPlayerManager.playOnline(this@UnitActivity, "paper_and_pen", isRaw = true)
         SingleDialog(
             mActivity,
             "请提前准备好笔和草稿纸哦！",
-            isLightMode = false,
-            isCenter = true,
-            onDismissListener = {
+            isHappy = false,
+            sureClick = {
                 ExoPlayerManager.releasePlayer()
             },
-            onShowListener = {
-                ExoPlayerManager.playOnline(this@UnitActivity, "paper_and_pen", isLastPlay = true)
+            hornClick = {
+                ExoPlayerManager.playOnline(this@UnitActivity, "paper_and_pen", isRaw = true)
             }
         ).show()
 
@@ -136,16 +135,16 @@ class UnitActivity : ZKBaseActivity<ActivityUnitBinding, UnitViewModel>() {
         // reset only after the dialog is shown.
         if (TwentyGlobalTimer.isTwentyMinutes()) {
             Handler(Looper.getMainLooper()).postDelayed({
-                ExoPlayerManager.playOnline(this, "twenty_minute_play", isLastPlay = true)
+                ExoPlayerManager.playOnline(this, "twenty_minute_play", isRaw = true)
                 SingleDialog(
                     mActivity,
                     "小朋友，你已经学习了20分钟啦，快让眼睛休息一会儿吧！ ",
-                    isLightMode = false,
-                    onDismissListener = {
+                    isHappy = false,
+                    sureClick = {
 
                     },
-                    onShowListener = {
-                        ExoPlayerManager.playOnline(this@UnitActivity, "twenty_minute_play", isLastPlay = true)
+                    hornClick = {
+                        ExoPlayerManager.playOnline(this@UnitActivity, "twenty_minute_play", isRaw = true)
                     }
                 ).show()
                 TwentyGlobalTimer.resetTimer()
@@ -324,30 +323,30 @@ class UnitActivity : ZKBaseActivity<ActivityUnitBinding, UnitViewModel>() {
                 // Only an untaken test (status 2) offers to start it. Confirming fetches the
                 // questions, and bindQuickTest then opens ChoiceActivity.
                 if (unitTask.quickTestStatus == 2) {
-                    ExoPlayerManager.playOnline(mActivity, "quick_test_tip_not_done", isLastPlay = true)
+                    ExoPlayerManager.playOnline(mActivity, "quick_test_tip_not_done", isRaw = true)
                     CommonVoiceDialog(
                         this@UnitActivity, "每个单元可进一次速测，测试通过了即可直接解锁下一单元。",
                         "取消", "测试",
-                        onDismissListener = {
+                        leftClick = {
                             ExoPlayerManager.releasePlayer()
-                        }, onEnsureListener = {
+                        }, rightClick = {
                             ExoPlayerManager.releasePlayer()
                             viewModel.getUnitQuickTask(unitId)
-                        }, onShowListener = {
-                            ExoPlayerManager.playOnline(mActivity, "quick_test_tip_not_done", isLastPlay = true)
+                        }, hornClick = {
+                            ExoPlayerManager.playOnline(mActivity, "quick_test_tip_not_done", isRaw = true)
                         }
                     ).show()
                 } else {
-                    ExoPlayerManager.playOnline(mActivity, "quick_test_tip_already_done", isLastPlay = true)
+                    ExoPlayerManager.playOnline(mActivity, "quick_test_tip_already_done", isRaw = true)
                     SingleDialog(
                         mActivity,
                         "该单元你已经测试过了，请完成本单元的精讲题吧。",
-                        isLightMode = false, isCenter = true,
-                        onDismissListener = {
+                        isHappy = false,
+                        sureClick = {
                             ExoPlayerManager.releasePlayer()
                         },
-                        onShowListener = {
-                            ExoPlayerManager.playOnline(mActivity, "quick_test_tip_already_done", isLastPlay = true)
+                        hornClick = {
+                            ExoPlayerManager.playOnline(mActivity, "quick_test_tip_already_done", isRaw = true)
                         }
                     ).show()
                 }
@@ -436,7 +435,7 @@ class UnitActivity : ZKBaseActivity<ActivityUnitBinding, UnitViewModel>() {
     companion object {
         var currentUnitId = 0
         var consolidateUnitId = 0
-        var practiceQuestionList: MutableList<UnitTask.UnitTaskBean?>? = null
+        var practiceQuestionList: List<UnitTask.UnitTaskBean>? = null
         var quickTestInfoList: List<QuickTestBean> = emptyList()
     }
 }

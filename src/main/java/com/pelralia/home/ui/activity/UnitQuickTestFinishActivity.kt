@@ -14,7 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.drake.brv.BR
+import com.pelralia.home.BR
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
@@ -103,7 +103,7 @@ class UnitQuickTestFinishActivity : ZKBaseActivity<ActivityUnitQuickTestFinishBi
         binding.run {
             tvAccuracy.text = "$accuracy%"
             tvTotalQuickTestNumber.text = "${totalQuickTestNumber}道"
-            tvTotalAnswerTime.text = CommonUtils.formatSeconds(totalAnswerTime)
+            tvTotalAnswerTime.text = CommonUtils.formatSeconds(totalAnswerTime.toLong())
             // The bottom block shows only at exactly 100; 90 to 99 gets the passing title and
             // emoji but keeps it hidden.
             clBottom.setVisible(accuracy == 100)

@@ -2,6 +2,7 @@ package com.pelralia.home.ui.fragment
 
 import android.animation.ObjectAnimator
 import android.content.Intent
+import android.graphics.drawable.TransitionDrawable
 import android.os.Bundle
 import android.util.Log
 import android.util.TypedValue
@@ -76,6 +77,7 @@ import com.pelralia.home.ui.viewmodel.ZKHomeViewModel
 import com.pelralia.home.widget.MathKeyboardView
 import com.pelralia.home.widget.autofitedit.AutoFitEditText
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.min
 
 class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() {
@@ -292,7 +294,7 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
             setup?.models = inputAnswerList
             isPad()
         }
-        binding.mathKeyboardView.setOnClosed {
+        binding.mathKeyboardView.onClosed = {
             setKeyboardPopsUp(false)
             if (isPad()) {
                 val height = mActivity.window.decorView.height
@@ -306,7 +308,7 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
                 binding.mRv.layoutParams = params
             }
         }
-        binding.mathKeyboardView.setOnOpened {
+        binding.mathKeyboardView.onOpened = {
             setKeyboardPopsUp(true)
             if (isPad()) {
                 choiceBinding.mRv.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -612,37 +614,15 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
         position: Int?,
         notifyItemChanged: (Int?) -> Unit
     ) {
-        var currentEditText: AutoFitEditText = binding.editAnswer
+        val currentEditText = Ref.ObjectRef<AutoFitEditText>().apply { element = binding.editAnswer }
 
         // 键盘事件监听
         fun createKeyboardListener(): MathKeyboardView.OnKeyClickListener =
-            object : MathKeyboardView.OnKeyClickListener {
-                override fun onKeyClick(char: Char) {
-                    currentEditText.apply {
-                        text?.let { it.append(char) }
-                    }
-                }
+            KeyboardClickListener(currentEditText, this, binding, answer, position, notifyItemChanged)
 
-                override fun onBackspace() {
-                    handleBackspace(binding, currentEditText)
-                }
-
-                override fun onEnter() {
-                    handleEnterKey(binding, currentEditText, answer, position, notifyItemChanged)
-                }
-
-                override fun onFractionToggle(isFraction: Boolean) {
-                    if (isFraction) {
-                        binding.editNumerator.requestFocus()
-                    }
-                }
-            }
-
-        binding.editAnswer.setFocusChangeListener({
-            currentEditText = binding.editAnswer
-            giveFocusInputBox(binding, binding.editAnswer)
-            this@ChoiceFragment.binding.mathKeyboardView.setOnKeyClickListener(createKeyboardListener())
-        }, {
+        binding.editAnswer.setFocusChangeListener(SetupInputInteractionsAction(
+            currentEditText, binding, this, answer, position, notifyItemChanged
+        ), {
             cancelFocusInputBox(binding, answer)
             if (!this@ChoiceFragment.binding.mathKeyboardView.inputFractionState) {
                 // Losing focus saves the plain answer without closing the keyboard. This is
@@ -656,7 +636,7 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
             View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     this@ChoiceFragment.binding.mathKeyboardView.inputFractionState = true
-                    currentEditText = editText
+                    currentEditText.element = editText
                     giveFocusInputBox(binding, editText)
                     this@ChoiceFragment.binding.mathKeyboardView.setOnKeyClickListener(
                         createKeyboardListener()
@@ -690,7 +670,7 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
     }
 
     // 回车处理
-    private fun handleEnterKey(
+    fun handleEnterKey(
         binding: ItemInputChoiceBinding,
         currentEditText: EditText,
         answer: Question.Answer,
@@ -994,7 +974,7 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
     }
 
     private fun practiceReport() {
-        val param: HashMap<String, Any?> = hashMapOf()
+        val param: HashMap<String, Any> = hashMapOf()
         param["questionId"] = questionId.toString()
         param["questionAnswer"] = HomeActivity.answerSituation.dropLast(1)
         HomeActivity.answerSituation = ""                                   //确保下一题的时候answer已经清空过了
@@ -1403,10 +1383,10 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
             questionId: Int,
             promptNum: Int,
             isTest: Boolean = false,
-            currentProcess: Int = 0,
-            isPractice: Boolean = false,
+            type: Int = 0,
+            isTypeTwo: Boolean = false,
             isQuickTest: Boolean = false,
-            choiceTitle: String = "",
+            title: String = "",
             isReview: Boolean = false,
             isFromWrongList: Boolean = false
         ): ChoiceFragment {
@@ -1416,10 +1396,10 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
                 putInt(QUESTION_ID, questionId)
                 putInt(PROMPT_NUM, promptNum)
                 putBoolean(IS_TEST, isTest)
-                putBoolean(IS_PRACTICE, isPractice)
+                putBoolean(IS_PRACTICE, isTypeTwo)
                 putBoolean(IS_QUICK_TEST, isQuickTest)
-                putInt(CURRENT_PROCESS, currentProcess)
-                putString(CHOICE_TITLE, choiceTitle)
+                putInt(CURRENT_PROCESS, type)
+                putString(CHOICE_TITLE, title)
                 putBoolean(IS_REVIEW, isReview)
                 putBoolean(IS_FROM_WRONG_LIST, isFromWrongList)
             }

@@ -15,7 +15,7 @@ class KeyboardClickListener(
     private val itemBinding: ItemInputChoiceBinding,
     private val model: QuestionDetailBean.Question.Answer,
     private val position: Int?,
-    private val notifyItemChanged: (Int) -> Unit
+    private val notifyItemChanged: (Int?) -> Unit
 ) : MathKeyboardView.OnKeyClickListener {
     override fun onOrdinaryKeyClick(key: MathKeyboardView.Key.OrdinaryKey) {
         when (key.keyType) {
@@ -62,9 +62,9 @@ class KeyboardClickListener(
 
     override fun onEnterClick() {
         with(choiceFragment) {
-            // Runs with the fragment as receiver so its extension on the item binding can be
+            // Runs with the fragment as receiver so its enter handling for the item binding can be
             // called.
-            itemBinding.handleEnterKey(currentEditText.element, model, position, notifyItemChanged)
+            handleEnterKey(itemBinding, currentEditText.element, model, position, notifyItemChanged)
         }
     }
 }

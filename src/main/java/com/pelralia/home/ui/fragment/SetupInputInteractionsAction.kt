@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Ref
  * Makes the tapped input box the target of the shared math keyboard, replacing any earlier
  * listener.
  */
-private class SetupInputInteractionsAction(
+internal class SetupInputInteractionsAction(
     private val currentEditText: Ref.ObjectRef<AutoFitEditText>,
     private val itemBinding: ItemInputChoiceBinding,
     private val choiceFragment: ChoiceFragment,
     private val model: QuestionDetailBean.Question.Answer,
     private val position: Int?,
-    private val notifyItemChanged: (Int) -> Unit
+    private val notifyItemChanged: (Int?) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
         // 设置当前编辑框

@@ -143,14 +143,14 @@ object CommonUtils {
         ExoPlayerManager.playOnline(mActivity, "back_tip", true)
         val dialog = CommonVoiceDialog(mActivity,
             "当前操作会返回单元列表，将不会\n记录答题内容，是否继续返回？ ",
-            "确定", "取消", onConfirm = {
+            "确定", "取消", leftClick = {
                 // 确定，退出当前页面
                 ExoPlayerManager.releasePlayer()
                 mActivity.finish()
-            }, onCancel = {
+            }, rightClick = {
                 // 取消
                 ExoPlayerManager.releasePlayer()
-            }, onReplay = {
+            }, hornClick = {
             ExoPlayerManager.playOnline(mActivity, "back_tip", true)
         })
         dialog.show()

@@ -6,7 +6,7 @@ import com.pelralia.common.ext.request
 import com.pelralia.common.http.ZKHttpApi
 import com.pelralia.core.http.httpbase.ResultStateWrapper
 import com.pelralia.home.api.ZKHomeApi
-import com.pelralia.home.api.getZkHomeApi
+import com.pelralia.home.api.zkHomeApi
 import com.pelralia.home.bean.QuestionDetailBean
 import com.pelralia.home.bean.ReviewListBean
 import com.pelralia.home.bean.WrongQuestionBean
@@ -26,7 +26,7 @@ class ReportViewModel : ZKBaseViewModel<ZKBaseModel>() {
         // example, page 2 becomes "2". Neither value is range-checked here.
         val map = hashMapOf("page" to page.toString(), "size" to size.toString())
         request({
-            getZkHomeApi().getErrorList(map)
+            zkHomeApi.getErrorList(map)
         }, errorList)
     }
 
