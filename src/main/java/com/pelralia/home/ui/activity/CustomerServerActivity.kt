@@ -141,7 +141,7 @@ class CustomerServerActivity : ZKBaseActivity<ActivityCusomerServerBinding, ZKHo
             try {
                 outputStream = resolver.openOutputStream(imageUri)
                 // A quality of 100 gives the least JPEG compression.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream!!)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             } catch (e: Exception) {
                 // Removes the row inserted above so a half-written entry does not remain in the
                 // gallery.

@@ -3,7 +3,6 @@ package com.pelralia.home.ui.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.view.View
 import com.pelralia.home.R
 
 /**
@@ -24,10 +23,4 @@ abstract class BaseDialog(context: Context) : Dialog(context, R.style.CustomDial
         setContentView(layoutId())
         init()
     }
-
-    /**
-     * init looks up the views of the dialog's own layout, which are always there, so the result is
-     * not nullable.
-     */
-    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 }
