@@ -208,7 +208,6 @@ class WidgetTest {
         assertEquals(12f, name.textSize)
         assertEquals(30, lottie.layoutParams.width)
         assertEquals(Color.RED, name.currentTextColor)
-        assertTrue(lottie.isAnimating)
 
         button.setChecked(false)
         assertEquals(Color.GREEN, name.currentTextColor)

@@ -5,11 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import org.robolectric.RuntimeEnvironment
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.pelralia.testhost.AppTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -18,19 +17,12 @@ import java.io.File
  * Application, then the launcher Activity (or the activity named by -Dstart.activity) — through
  * Robolectric, and saves a picture of the first screen under target/.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            println("[start] stand-in backend at " + StandIn.server.baseUrl())
-        }
-    }
-
     @Test
     fun start() {
+        println("[start] stand-in backend at " + StandIn.server.baseUrl())
         val context = RuntimeEnvironment.getApplication()
         val name = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
         val intent = if (name == null) {

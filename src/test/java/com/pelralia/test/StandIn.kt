@@ -3,18 +3,36 @@ package com.pelralia.test
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.pelralia.common.utils.ZKSpUtil
+import com.pelralia.home.api.zkHomeApi
+import kotlinx.coroutines.runBlocking
+import com.pelralia.testhost.StandInHost
 import standin.server.StandInServer
 
 /**
- * The stand-in backend, one per test sandbox: the app's HTTP client keeps the host it was first
- * built with, so every test in a sandbox talks to the same server. The app reads its host from the
- * `pelralia.apiHost` setting, which must be set before the Application starts.
+ * Helpers for tests run by AppTestRunner, which starts the stand-in backend before the app.
  */
 object StandIn {
-    val server: StandInServer by lazy {
-        StandInServer.start(Integer.getInteger("standin.port", 0)).also {
-            System.setProperty("pelralia.apiHost", it.baseUrl())
+    val server: StandInServer get() = StandInHost.server
+
+    /**
+     * Signs a phone in through the app's own API (code, login, and for a new phone the profile) and
+     * stores the session as the login screen does, so a test can start on any signed-in screen.
+     */
+    fun signIn(phone: String, nickName: String = "小明"): Unit = runBlocking {
+        val api = zkHomeApi
+        val sp = ZKSpUtil.getInstance()
+        api.sendCode(hashMapOf("phoneNumber" to phone, "countryCode" to "86"))
+        val login = api.login(hashMapOf("phoneNumber" to phone, "countryCode" to "86",
+            "verifyCode" to server.lastSmsCode(phone), "platform" to "Android", "vcid" to ""))
+        sp.setStringValue("sid", "sid=" + login.data)
+        if (login.code == 201) {
+            val reg = api.register(hashMapOf("nickName" to nickName, "birthday" to "2015-06-01",
+                "headImgUrl" to "", "sex" to "1"))
+            sp.setStringValue("sid", "sid=" + reg.data)
         }
+        sp.setBooleanValue("agreeProtocol", true)
+        sp.setBooleanValue("isLogin", true)
     }
 
     /** Runs the main looper for a while, so answers that are on their way land. */

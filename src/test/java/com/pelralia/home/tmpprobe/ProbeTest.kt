@@ -17,7 +17,7 @@ class ProbeTest {
         val a = ValueAnimator.ofFloat(0f, 1f).apply { duration = 1000 }
         a.addUpdateListener { println("PRB upd f=${it.animatedFraction} play=${it.currentPlayTime} up=${SystemClock.uptimeMillis()}") }
         println("PRB before up=${SystemClock.uptimeMillis()}")
-        a.start()
-        for (i in 0 until 6) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); println("PRB idle up=${SystemClock.uptimeMillis()}") }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); a.start()
+        for (i in 0 until 6) { repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }; println("PRB idle up=${SystemClock.uptimeMillis()}") }
     }
 }
