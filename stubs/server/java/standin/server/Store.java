@@ -168,6 +168,16 @@ public final class Store {
 
     // ---------------------------------------------------------------- test access
 
+    /** Sets a number of the update record that config/appUpdateInfo answers (course.json's "update"). */
+    public synchronized void setUpdateField(String name, int value) {
+        course.root.getAsJsonObject("update").addProperty(name, value);
+    }
+
+    /** For tests: takes a teacher out of use (or back in); with none in use there is no teacher to hand out. */
+    public synchronized void teacherInUse(int teacherId, boolean inUse) {
+        teacher(teacherId).addProperty("isUse", inUse ? 1 : 0);
+    }
+
     /** The user registered (or pending) with this phone number, or null. */
     public synchronized User userByPhone(String phone) {
         for (User u : users.values()) {
@@ -1146,8 +1156,8 @@ public final class Store {
 
     // ---------------------------------------------------------------- home content, tracking, tutors
 
-    Reply updateInfo() {
-        return Reply.ok(course.root.get("update"));
+    synchronized Reply updateInfo() {
+        return Reply.ok(course.root.getAsJsonObject("update").deepCopy());
     }
 
     Reply appMedia(String kind, String type) {

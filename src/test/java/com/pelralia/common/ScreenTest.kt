@@ -24,11 +24,12 @@ import com.pelralia.lib.BR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.pelralia.testhost.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -59,9 +60,10 @@ class WordListFragment : ZKBaseListFragment<String, ZKDoNothingViewModel>() {
     fun fail(message: String) = onGetDataFailed(AppException(500, message))
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ScreenTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
+    private fun Fragment.text() = (view as TextView).text.toString()
 
     private fun host(fragment: Fragment, hidden: Boolean = false): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -127,16 +129,17 @@ class ScreenTest {
     fun fragmentUtilsMakesNamedFragmentsAndAnErrorPageForUnknownOnes() {
         val unknown = FragmentUtils.getFragment("com.pelralia.NoSuchFragment")
         host(unknown)
-        assertEquals("ClassNotFound:\ncom.pelralia.NoSuchFragment", (unknown.view as TextView).text.toString())
+        assertEquals("ClassNotFound:\ncom.pelralia.NoSuchFragment", unknown.text())
 
         val args = Bundle().apply { putString(ZKErrorFragment.TAG_MSG, "bad page") }
         val named = FragmentUtils.getFragment(ZKErrorFragment::class.java.name, args)
         host(named)
-        assertEquals("bad page", (named.view as TextView).text.toString())
+        assertEquals("bad page", named.text())
 
         val plain = FragmentUtils.getFragment(ZKErrorFragment::class.java.name)
         host(plain)
-        assertEquals("No Error", (plain.view as TextView).text.toString())
+        assertEquals("No Error", plain.text())
+        assertThrows(ClassCastException::class.java) { FragmentUtils.getFragment("java.lang.Object") }
     }
 
     @Test
@@ -151,12 +154,12 @@ class ScreenTest {
         assertNull(child.view)
         assertEquals(View.VISIBLE, lazy.requireView().findViewById<View>(R.id.loading).visibility)
         looper.idleFor(Duration.ofMillis(100))
-        assertEquals("child", (child.view as TextView).text.toString())
+        assertEquals("child", child.text())
         assertEquals(View.GONE, lazy.requireView().findViewById<View>(R.id.loading).visibility)
 
         val direct = ZKErrorFragment.newInstance("now")
         host(ZKLazyLoadingFragment(direct, showLoading = false))
-        assertEquals("now", (direct.view as TextView).text.toString())
+        assertEquals("now", direct.text())
     }
 
     @Test

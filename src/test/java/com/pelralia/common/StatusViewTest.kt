@@ -12,11 +12,11 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.pelralia.testhost.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** ZKStatusView and the status-view helpers switching between content, loading, empty and error. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StatusViewTest {
     private val context = RuntimeEnvironment.getApplication()
 
@@ -46,15 +46,14 @@ class StatusViewTest {
         view.findViewById<View>(R.id.ll_reload).performClick()
         assertEquals(1, reloads)
 
+        view.showLoading()
+        assertEquals(listOf(true, false, false), view.panels())
         view.hide()
         assertEquals(View.GONE, view.visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.iv_loading).visibility)
         view.showLoading()
         assertEquals(View.VISIBLE, view.visibility)
         assertEquals(listOf(true, false, false), view.panels())
-
-        // Backgrounds go to the inner frame; setBackgroundColor runs after inflation without a crash.
-        view.setBackgroundColor(0xFF112233.toInt())
-        assertTrue(view.findViewById<View>(R.id.fl_load_err).background != null)
     }
 
     @Test

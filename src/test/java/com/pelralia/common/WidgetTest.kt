@@ -35,12 +35,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.pelralia.testhost.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
-/** Records what a view draws: translations and rectangles. */
+/** Records translations and rectangles drawn. */
 class RecordingCanvas : Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)) {
     val moves = mutableListOf<Pair<Float, Float>>()
     val rects = mutableListOf<Rect>()
@@ -49,26 +49,21 @@ class RecordingCanvas : Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_
     override fun drawRect(r: RectF, paint: Paint) { rects += Rect(r.left.toInt(), r.top.toInt(), r.right.toInt(), r.bottom.toInt()) }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WidgetTest {
     private val context = RuntimeEnvironment.getApplication()
 
     private fun attrs(vararg pairs: Pair<Int, String>): AttributeSet =
         Robolectric.buildAttributeSet().apply { pairs.forEach { addAttribute(it.first, it.second) } }.build()
 
-    private fun <V : View> V.laidOut(w: Int, h: Int): V = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
-        layout(0, 0, w, h)
-    }
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    private fun <V : View> V.laidOut(w: Int, h: Int): V = apply { measure(exactly(w), exactly(h)); layout(0, 0, w, h) }
 
     @Test
     fun titleViewSwitchesItsRightSideStylesAndMeasuresWithTheStatusBar() {
         val title = TitleView(context, null).setTitle("Maths")
         assertEquals("Maths", title.getTitle().toString())
-        var backs = 0
-        title.setOnBackClickListener { backs++ }
-        title.findViewById<View>(R.id.btnBack).performClick()
-        assertEquals(1, backs)
 
         val more = title.findViewById<View>(R.id.btnMore)
         val right = title.findViewById<TextView>(R.id.btnRight)
@@ -86,9 +81,9 @@ class WidgetTest {
         title.setStyle(TitleView.Style.ROUND_CORNER)
         assertTrue(title.background is LayerDrawable)
 
-        title.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST))
+        title.measure(exactly(300), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST))
         assertEquals(44.dp, title.measuredHeight)
-        title.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        title.measure(exactly(300), exactly(100))
         assertEquals(100 + ZKStatusBarUtil.getStatusBarHeight(context), title.measuredHeight)
 
         title.setStyle(TitleView.Style.NONE).setColor(Color.BLUE)

@@ -13,11 +13,11 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.pelralia.testhost.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Modifier
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BindingLayoutsTest {
     private val bindings = listOf(
         ActivityAccountManagerBinding::class, ActivityAchieveBinding::class, ActivityAnswerReportBinding::class,

@@ -18,13 +18,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.pelralia.testhost.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeWidgetsTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
@@ -37,7 +38,11 @@ class HomeWidgetsTest {
 
     private fun View.pixels() = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    /** Runs ms of animation: with frames paused, each 10 ms step runs one frame, not the whole animation. */
+    private fun idle(ms: Long) {
+        ShadowChoreographer.setPaused(true)
+        repeat((ms / 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+    }
 
     @Test
     fun autoFitEditTextShrinksToTheLargestSizeThatFitsDownTo8spAndGrowsBack() {
@@ -63,9 +68,6 @@ class HomeWidgetsTest {
         bar.setProgress(0.4f, animate = false)
         assertEquals(listOf(Color.BLUE, Color.RED), at(70, 90))
         bar.setProgress(1f)
-        val f = bar.javaClass.getDeclaredField("progress").apply { isAccessible = true }
-        println("DBG scale=${android.animation.ValueAnimator.getDurationScale()} p=${f.get(bar)}")
-        for (i in 0 until 12) { idle(5); println("DBG p=${f.get(bar)} t=${android.os.SystemClock.uptimeMillis()} nano=${System.nanoTime()}") }
         assertEquals(listOf(Color.BLUE, Color.RED), at(70, 90))
         idle(500)
         assertEquals(listOf(Color.BLUE, Color.RED), at(130, 190))

@@ -3,6 +3,8 @@ package com.pelralia.testhost
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
 import standin.server.StandInServer
 
 /**
@@ -13,6 +15,16 @@ import standin.server.StandInServer
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         StandInHost.server
+    }
+
+    /**
+     * Each test gets a new Application and new preferences; the app's preferences singleton would
+     * keep the previous test's, so it is dropped before the Application starts.
+     */
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        sandbox.getRobolectricClassLoader().loadClass("com.pelralia.common.utils.ZKSpUtil")
+            .getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =

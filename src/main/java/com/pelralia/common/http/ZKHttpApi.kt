@@ -2,7 +2,9 @@ package com.pelralia.common.http
 
 import com.pelralia.common.constant.ZKConstant
 import com.pelralia.common.http.interceptor.ZKAppHeaderInterceptor
+import com.pelralia.common.utils.ZKSpUtil
 
+import java.net.Proxy
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -20,9 +22,13 @@ class ZKHttpApi private constructor() {
         val INSTANCE: ZKHttpApi by lazy { ZKHttpApi() }
     }
 
-    /** Also used for uploads, so they carry the same headers (sid cookie included). */
+    /**
+     * Also used for uploads, so they carry the same headers (sid cookie included). It goes
+     * through no proxy unless "proxies_allowed" was switched on (five quick taps on the network row).
+     */
     val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(ZKAppHeaderInterceptor())
+        .apply { if (!ZKSpUtil.getInstance().getBooleanValue("proxies_allowed")) proxy(Proxy.NO_PROXY) }
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(60, TimeUnit.SECONDS)

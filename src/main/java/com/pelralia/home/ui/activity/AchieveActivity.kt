@@ -76,9 +76,7 @@ class AchieveActivity : ZKBaseActivity<ActivityAchieveBinding, AchieveViewModel>
         // 设置 Spinner 选择监听器
         binding.spinner.onItemSelectedListener = object : android.widget.AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: android.view.View?, position: Int, id: Long) {
-                // Positions map straight onto levelList. This holds only while every level has a
-                // non-null levelSimpleName, because null names are skipped when the spinner list
-                // is built.
+                // Positions map straight onto levelList, which holds only the named levels shown.
                 viewModel.fetchAchieve(levelList[position].levelId)
             }
             override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {}
@@ -91,11 +89,10 @@ class AchieveActivity : ZKBaseActivity<ActivityAchieveBinding, AchieveViewModel>
                 dismissDialog()
                 // An empty result leaves the previous levelList and spinner in place.
                 if (it.isEmpty()) return@onSuccess
-                levelList = it
+                levelList = it.filter { level -> level.levelSimpleName != null }
                 val names = ArrayList<String>()
                 for (levelBean in it) {
-                    // Levels without a short name are left out of the spinner, which shifts every
-                    // later position relative to levelList.
+                    // Levels without a short name are left out of the spinner, as out of levelList.
                     names.add(levelBean.levelSimpleName ?: continue)
                 }
                 initSpinner(names)

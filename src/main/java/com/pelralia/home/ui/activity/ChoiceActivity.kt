@@ -35,6 +35,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
     var questionId = 0//试卷id
     private var isReview = false
     var isQuickTest = false
+    var hasTestPages = true//本题有没有测验页
     val fragments: MutableList<Fragment> = mutableListOf()
 
     /**
@@ -68,6 +69,14 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
         isReview = intent.getBooleanExtra("isReview", false)
         isFromWrongList = intent.getBooleanExtra("isFromWrongList", false)
         val questionType = intent.getIntExtra("questionType", 1)
+        // A practice run starts here (its later questions come with isPractice): the progress
+        // counts the practice questions from this one to the end of the list.
+        if (questionType == 2 && !isQuickTest && !intent.getBooleanExtra("isPractice", false)) {
+            quickTestProgress = 1
+            HomeActivity.practiceQuestionCount = UnitActivity.practiceQuestionList.orEmpty().let { list ->
+                list.size - list.indexOfFirst { it.questionId == questionId }
+            }
+        }
 
         // The spoken tip plays only for plain practice of questionType 1. It plays after a
         // one-second delay on the main thread and is skipped in test, quick-test, wrong-list and
@@ -204,6 +213,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
             observeState(this, viewModel.questionDetailData) {
                 onSuccess {
                     it?.let {
+                        hasTestPages = !it.testList.isNullOrEmpty()
                         if (isTest) {
                             it.testList?.forEachIndexed { index, question ->
                                 val fragment = ChoiceFragment.newInstance(
@@ -267,7 +277,8 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
      */
     private fun reportReviewTest() {
         // 所有答题完毕，提交答案
-        viewModel.postReviewAnswer(HomeActivity.reviewTestAnswerDetail)
+        // A copy is posted: the list is cleared below before the request body is written.
+        viewModel.postReviewAnswer(HomeActivity.reviewTestAnswerDetail.toList())
         quickTestProgress = 1
         HomeActivity.reviewListIndex = 0
         HomeActivity.reviewTestAnswerDetail.clear()

@@ -261,7 +261,7 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
     private fun checkShowAddTutorDialog(noDialogCallBack: () -> Unit) {
         // A tutor popup within today's limit opens the tutor screen and ends the chain. No popup,
         // an exhausted limit or a failed request falls through to the callback. For non-VIP users
-        // no request is made.
+        // no request is made and the chain goes straight on to the callback.
         if (isVip) { //只有VIP用户才显示新增导师弹框
             viewModel.getIsGrouping({ result: ZKResponse<AddTutorDialogBean> ->
                 if (shouldShowAddTutorDialog(result)) {
@@ -272,6 +272,8 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
             }, {
                 noDialogCallBack()
             })
+        } else {
+            noDialogCallBack()
         }
     }
 

@@ -362,8 +362,10 @@ class MistakeActivity : ZKBaseActivity<ActivityMistakeBinding, ReportViewModel>(
 
     override fun onResume() {
         super.onResume()
-        // The list is fetched again on each resume, so it shows updated mastery after returning
-        // from ChoiceActivity. The shared review state is also reset here.
+        // The list is fetched again from its first page on each resume, so it shows updated mastery
+        // after returning from ChoiceActivity without appending a loaded page twice. The shared
+        // review state is also reset here.
+        currentPage = 1
         viewModel.getErrorList(currentPage, pageSize)
         HomeActivity.testAnswerSituation = ""
         HomeActivity.answerSituation = ""

@@ -209,6 +209,7 @@ class ModifyActivity : ZKBaseActivity<ActivityModifyBinding, LoginViewModel>() {
                 binding.optionBoy.isSelected = false
             }
         }
+        sex = 1
         binding.optionBoy.isSelected = true
     }
 

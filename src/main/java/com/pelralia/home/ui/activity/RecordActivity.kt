@@ -236,7 +236,10 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                             mutableListOf(filePath),
                             object : okhttp3.Callback {
                                 override fun onFailure(call: okhttp3.Call, e: IOException) {
-
+                                    runOnUiThread {
+                                        dialog.dismiss()
+                                        toast("上传失败")
+                                    }
                                 }
 
                                 override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
@@ -272,7 +275,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                                                 HomeActivity.paramsMap["promptAnswer"] =
                                                     skipTipAppendStrings(questionBean).dropLast(1)
                                                 questionBean?.promptList?.forEach {
-                                                    UserAnswer.QuestionAnswer(
+                                                    HomeActivity.userAnswer.promptAnswer += UserAnswer.QuestionAnswer(
                                                         it.selectType.orZero(),
                                                         arrayListOf(),
                                                         ""
@@ -287,7 +290,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                                                 HomeActivity.paramsMap["testAnswer"] =
                                                     skipTestAppendStrings(questionBean).dropLast(1)
                                                 questionBean?.testList?.forEach {
-                                                    UserAnswer.QuestionAnswer(
+                                                    HomeActivity.userAnswer.testAnswer += UserAnswer.QuestionAnswer(
                                                         it.selectType.orZero(),
                                                         arrayListOf(),
                                                         ""

@@ -211,6 +211,7 @@ class RegisterInfoActivity : ZKBaseActivity<ActivityRegisterBinding, LoginViewMo
             }
         }
         //默认设置为男孩
+        sex = 1
         binding.optionBoy.isSelected = true
     }
 

@@ -8,6 +8,7 @@
  */
 package com.pelralia.home.ui.activity
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
@@ -25,6 +26,7 @@ import com.pelralia.common.utils.getDp
 import com.pelralia.common.utils.setVisible
 import com.pelralia.common.utils.singleClick
 import com.pelralia.home.R
+import com.pelralia.home.bean.QuickTestAnswerDetail
 import com.pelralia.home.bean.UnitTask
 import com.pelralia.home.databinding.ActivityUnitQuickTestFinishBinding
 import com.pelralia.home.databinding.ItemUnitQuickTestFailBinding
@@ -235,5 +237,22 @@ class UnitQuickTestFinishActivity : ZKBaseActivity<ActivityUnitQuickTestFinishBi
         super.onDestroy()
         // Releases the shared player used for the delayed tip.
         ExoPlayerManager.releasePlayer()
+    }
+
+    companion object {
+        /**
+         * Opens this screen for the answers of a finished quick test: their total time, the number
+         * of judged pages ("0" right, "-1" wrong) and the whole percent of them that were right
+         * (rounded down, so 8 of 9 gives 88 and fails).
+         */
+        fun newIntent(context: Context, answers: List<QuickTestAnswerDetail>): Intent {
+            val results = answers.flatMap { (it.questionAnswer + "," + it.testAnswer).split(",") }
+                .filter { it == "0" || it == "-1" }
+            return Intent(context, UnitQuickTestFinishActivity::class.java)
+                .putExtra("unitId", UnitActivity.currentUnitId)
+                .putExtra("totalAnswerTime", answers.sumOf { it.answerDuration })
+                .putExtra("totalQuickTestNumber", results.size)
+                .putExtra("accuracy", if (results.isEmpty()) 0 else results.count { it == "0" } * 100 / results.size)
+        }
     }
 }

@@ -51,6 +51,7 @@ import com.pelralia.common.utils.setVisible
 import com.pelralia.common.utils.singleClick
 import com.pelralia.common.utils.toast
 import com.pelralia.common.utils.visible
+import com.pelralia.common.utils.ZKSpUtil
 import com.pelralia.home.BR
 import com.pelralia.home.R
 import com.pelralia.home.bean.QuestionDetailBean.Question
@@ -63,6 +64,7 @@ import com.pelralia.home.ui.activity.ChoiceActivity
 import com.pelralia.home.ui.activity.HomeActivity
 import com.pelralia.home.ui.activity.ImageFullActivity
 import com.pelralia.home.ui.activity.UnitActivity
+import com.pelralia.home.ui.activity.UnitQuickTestFinishActivity
 import com.pelralia.home.ui.activity.VideoPlayerActivity
 import com.pelralia.home.ui.dialog.CommonVoiceDialog
 import com.pelralia.home.ui.dialog.SingleDialog
@@ -1002,8 +1004,11 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
                     }
 
                     else -> {
+                        val list = UnitActivity.practiceQuestionList.orEmpty()
                         val intentPractice = Intent(activity, ChoiceActivity::class.java).apply {
                             putExtra(IS_PRACTICE, true)
+                            putExtra("questionType", 2)
+                            putExtra(QUESTION_ID, list[list.indexOfFirst { it.questionId == questionId } + 1].questionId)
                         }
                         startActivity(intentPractice)
                         requireActivity().finish()
@@ -1025,7 +1030,8 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
                 playErrorDialog()
                 return
             }
-            ChoiceActivity.quickTestProgress++
+            // In practice the progress counts questions (practiceReport), not pages.
+            if (!isPractice || isQuickTest) ChoiceActivity.quickTestProgress++
             pager.currentItem++
         } else {
             when {
@@ -1171,7 +1177,8 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
     }
 
     private fun reportReviewTest() {
-        viewModel.postReviewAnswer(HomeActivity.reviewTestAnswerDetail)
+        // A copy is posted: the list is cleared below before the request body is written.
+        viewModel.postReviewAnswer(HomeActivity.reviewTestAnswerDetail.toList())
         // After reporting, progress returns to 1, the index returns to 0 and the collected details
         // are cleared, so a new review starts empty.
         ChoiceActivity.quickTestProgress = 1
@@ -1239,6 +1246,8 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
 
     private fun handleQuickTest() {
         ChoiceActivity.quickTestProgress++                 //快速测验答题进度增加1
+        // A question without test pages counts as tested, so it goes on instead of opening an empty test.
+        val isTest = isTest || !(mActivity as ChoiceActivity).hasTestPages
 
         val quickTestInfoList = UnitActivity.quickTestInfoList             //找到当前的questionId
         val questionIndex = quickTestInfoList.indexOfFirst { it.questionId == questionId }
@@ -1293,7 +1302,7 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
                 "${testAnswerText.split(",").count { it == "0" }}/${testAnswerText.split(",").size}"
             HomeActivity.quickTestAnswerList.add(
                 QuickTestAnswerDetail(
-                    1,
+                    ZKSpUtil.getInstance().userBean.id,
                     UnitActivity.currentUnitId,
                     questionId,
                     questionAnswerText,
@@ -1317,9 +1326,10 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
 
     private fun reportQuickTest() {
         // The observer is set up before the request, so the result is not missed. The page closes
-        // on success or on failure.
+        // on success (opening the result screen) or on failure.
         observeState(viewModel.recordingQuickAnswerData) {
             onSuccess {
+                startActivity(UnitQuickTestFinishActivity.newIntent(mActivity, HomeActivity.quickTestAnswerList))
                 mActivity.finish()
             }
             onFailed {
