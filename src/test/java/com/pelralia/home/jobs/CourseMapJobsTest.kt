@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import com.pelralia.common.utils.TwentyGlobalTimer
 import com.pelralia.common.utils.ZKSpUtil
 import com.pelralia.home.R
@@ -52,7 +53,7 @@ class CourseMapJobsTest {
         sp.setBooleanValue("quickTestGuide", true)
         sp.setBooleanValue("today_never_pop2", false)
         sp.setIntValue("lastSelectedLevelId", 1)
-        TwentyGlobalTimer.seconds = 0
+        TwentyGlobalTimer.resetTimer()
     }
 
     private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, Any>): T {
@@ -242,17 +243,20 @@ class CourseMapJobsTest {
     }
 
     @Test
-    fun j29_eyeRestReminderAfterTwentyMinutes() {
+    fun j29_eyeRestReminderAfterTwentyMinutesInTheForeground() {
         signIn("13900070008")
-        TwentyGlobalTimer.seconds = 1_200
+        // On a device the manifest's startup provider does this; Robolectric installs no providers.
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create()
         open(UnitActivity::class.java, "unitId" to 101)
-        StandIn.settle(1_500)
+        TwentyGlobalTimer.seconds = 1_198
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1_200, TwentyGlobalTimer.seconds)
+        open(UnitActivity::class.java, "unitId" to 101)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
         assertEquals("请提前准备好笔和草稿纸哦！", dialogText())
-        println("DBG5 ${TwentyGlobalTimer.seconds}")
-        TwentyGlobalTimer.seconds = 1_201
         open(QuestionsListActivity::class.java, "isVip" to false)
-        StandIn.settle(1_500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
         assertTrue(dialogText().startsWith("小朋友，你已经学习了20分钟啦"))
-        assertTrue(TwentyGlobalTimer.seconds < 5)
+        assertEquals(0, TwentyGlobalTimer.seconds)
     }
 }

@@ -17,13 +17,13 @@ import com.pelralia.home.ui.activity.QuestionsListActivity
 import com.pelralia.home.ui.dialog.CommonVoiceDialog
 import com.pelralia.home.ui.dialog.ErrorListSingleDialog
 import com.pelralia.test.StandIn
-import com.pelralia.test.StandIn.settle
 import com.pelralia.test.StandIn.signIn
 import com.pelralia.test.StandIn.waitUntil
 import com.pelralia.testhost.AppTestRunner
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,10 +37,13 @@ import java.io.File
 @RunWith(AppTestRunner::class)
 class HomeJobsTest {
 
+    /** Opens home and waits until its pop-up chain has ended (tutor screen or review info). */
     private fun open(): Activity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitUntil { home.findViewById<TextView>(R.id.tvNickName).text.isNotEmpty() }
-        settle(800)
+        waitUntil {
+            resId(home, R.id.errorTitle) in setOf(R.drawable.bg_error_title, R.drawable.bg_error_title2) ||
+                shadowOf(home).peekNextStartedActivity() != null
+        }
         return home
     }
 
@@ -95,7 +98,7 @@ class HomeJobsTest {
         val home = open()
         assertEquals(R.drawable.icon_home_vip_false, resId(home, R.id.ivVip))
         // no tutor pop-up for a non-VIP user; review info unlocks the book and shows the reminder
-        waitUntil { resId(home, R.id.errorTitle) == R.drawable.bg_error_title }
+        assertEquals(R.drawable.bg_error_title, resId(home, R.id.errorTitle))
         assertNull(shadowOf(home).nextStartedActivity)
         val reminder = reminders().single()
         assertTrue(reminder.isShowing)
@@ -104,12 +107,12 @@ class HomeJobsTest {
 
         // the same day a new home screen unlocks the book but does not remind again
         val again = open()
-        waitUntil { resId(again, R.id.errorTitle) == R.drawable.bg_error_title }
+        assertEquals(R.drawable.bg_error_title, resId(again, R.id.errorTitle))
         assertEquals(1, reminders().size)
         // after the day is over it reminds again
         ZKSpUtil.getInstance().setLongValue("lastUpdateTime", System.currentTimeMillis() - 1)
         open()
-        waitUntil { reminders().size == 2 }
+        assertEquals(2, reminders().size)
     }
 
     @Test
@@ -126,6 +129,7 @@ class HomeJobsTest {
         // cap of one a day (addTeacherPopUpFrequency): the next resume asks for review info instead
         val again = open()
         assertNull(shadowOf(again).nextStartedActivity)
+        assertEquals(R.drawable.bg_error_title2, resId(again, R.id.errorTitle))
         // a new day resets the count
         ZKSpUtil.getInstance().setLongValue("lastAddTime_$id", System.currentTimeMillis() - 86_400_000L * 2)
         val nextDay = open()
@@ -157,20 +161,20 @@ class HomeJobsTest {
     @Test
     fun updateIsCachedOnlyWhenNewer() {
         signIn("13900060005")
-        ZKSpUtil.getInstance().setStringValue("updateInfo", "x")
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        waitUntil { ZKSpUtil.getInstance().getStringValue("updateInfo") != "x" }
-        assertEquals("", ZKSpUtil.getInstance().getStringValue("updateInfo"))
+        val sp = ZKSpUtil.getInstance()
+        sp.setStringValue("updateInfo", "x")
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitUntil { sp.getStringValue("updateInfo") != "x" }
+        assertEquals("", sp.getStringValue("updateInfo"))
         val store = StandIn.server.store()
         store.setUpdateField("versionCode", 305)
         try {
             Robolectric.buildActivity(HomeActivity::class.java).setup()
-            waitUntil { ZKSpUtil.getInstance().getStringValue("updateInfo").isNotEmpty() }
-            assertTrue(ZKSpUtil.getInstance().getStringValue("updateInfo").contains("\"versionCode\":305"))
-            // alertUpdate 0: no download, the chain goes on
-            controller.pause().resume()
-            settle(800)
-            assertTrue(ShadowToast.getTextOfLatestToast() != "正在后台下载新版本")
+            waitUntil { sp.getStringValue("updateInfo").isNotEmpty() }
+            assertTrue(sp.getStringValue("updateInfo").contains("\"versionCode\":305"))
+            // alertUpdate 0: no download, the chain goes on to review info
+            assertEquals(R.drawable.bg_error_title2, resId(open(), R.id.errorTitle))
+            assertNotEquals("正在后台下载新版本", ShadowToast.getTextOfLatestToast())
         } finally {
             store.setUpdateField("versionCode", 304)
         }
