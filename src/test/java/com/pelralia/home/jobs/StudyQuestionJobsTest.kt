@@ -245,6 +245,7 @@ class StudyQuestionJobsTest {
         click(rec, R.id.tvComplete)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvContent).text.contains("还没有完成录音"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        StandIn.settle(600) // the click guard counts real time
         click(rec, R.id.tvComplete)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvContent).text.contains("还没有录音讲解"))
         dialogClick(R.id.tvSure)
