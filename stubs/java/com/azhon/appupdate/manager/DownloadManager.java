@@ -1,6 +1,6 @@
 // Stand-in for the azhon app-update library (not served by the registry): download() fetches the
 // APK at apkUrl with OkHttp on a background thread into the app's external files (or cache) dir,
-// and reports start/progress/done/error on the main thread (log, toast, listener). It does not
+// and logs start/done/error on the main thread. It does not
 // install anything; the dialog, notification and install-page options are only kept.
 package com.azhon.appupdate.manager;
 
@@ -11,8 +11,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
-
-import com.azhon.appupdate.listener.OnDownloadListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,10 +49,7 @@ public final class DownloadManager {
     }
 
     private void fetch() {
-        main.post(() -> {
-            log("Downloading " + options.apkUrl);
-            if (options.listener != null) options.listener.start();
-        });
+        main.post(() -> log("Downloading " + options.apkUrl));
         File dir = options.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (dir == null) dir = options.context.getCacheDir();
         String name = options.apkName == null || options.apkName.isEmpty() ? "update.apk" : options.apkName.replace('/', '_');
@@ -67,40 +62,22 @@ public final class DownloadManager {
             try (Response response = CLIENT.newCall(request).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) throw new IOException("HTTP " + response.code());
-                long max = body.contentLength();
-                long done = 0;
-                long lastPercent = -1;
                 try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
                     byte[] buffer = new byte[16 * 1024];
                     int read;
                     while ((read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
-                        done += read;
-                        long percent = max > 0 ? done * 100 / max : done / (256 * 1024);
-                        if (percent != lastPercent) {
-                            lastPercent = percent;
-                            long progress = done;
-                            main.post(() -> {
-                                if (options.listener != null) options.listener.downloading(max, progress);
-                            });
-                        }
                     }
                 }
             }
             if (apk.exists() && !apk.delete()) throw new IOException("Cannot replace " + apk);
             if (!part.renameTo(apk)) throw new IOException("Cannot rename " + part);
             downloading = false;
-            main.post(() -> {
-                log("Downloaded " + apk.getAbsolutePath());
-                if (options.listener != null) options.listener.done(apk);
-            });
+            main.post(() -> log("Downloaded " + apk.getAbsolutePath()));
         } catch (IOException | RuntimeException e) {
             part.delete();
             downloading = false;
-            main.post(() -> {
-                Log.w(TAG, "Download failed", e);
-                if (options.listener != null) options.listener.error(e);
-            });
+            main.post(() -> Log.w(TAG, "Download failed", e));
         }
     }
 
@@ -124,7 +101,6 @@ public final class DownloadManager {
         private boolean showBgdToast;
         private int dialogProgressBarColor;
         private boolean forcedUpgrade;
-        private OnDownloadListener listener;
 
         public Builder(Activity activity) {
             context = activity.getApplicationContext();
@@ -198,11 +174,6 @@ public final class DownloadManager {
 
         public Builder forcedUpgrade(boolean forcedUpgrade) {
             this.forcedUpgrade = forcedUpgrade;
-            return this;
-        }
-
-        public Builder onDownloadListener(OnDownloadListener listener) {
-            this.listener = listener;
             return this;
         }
 

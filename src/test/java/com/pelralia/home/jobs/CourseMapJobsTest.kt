@@ -255,8 +255,11 @@ class CourseMapJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
         assertEquals("请提前准备好笔和草稿纸哦！", dialogText())
         open(QuestionsListActivity::class.java, "isVip" to false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
-        assertTrue(dialogText().startsWith("小朋友，你已经学习了20分钟啦"))
+        // The level list's loading dialog may open after the reminder, so look through all shown.
+        StandIn.waitUntil {
+            ShadowDialog.getShownDialogs().any { d -> d.isShowing &&
+                d.window!!.decorView.findViewById<TextView>(R.id.tvContent)?.text?.startsWith("小朋友，你已经学习了20分钟啦") == true }
+        }
         assertEquals(0, TwentyGlobalTimer.seconds)
     }
 }
