@@ -64,10 +64,6 @@ public abstract class ViewDataBinding implements ViewBinding {
         return mLifecycleOwner;
     }
 
-    public void unbind() {
-        mPendingRebind = false;
-    }
-
     public void executePendingBindings() {
         if (mContainingBinding != null) {
             mContainingBinding.executePendingBindings();

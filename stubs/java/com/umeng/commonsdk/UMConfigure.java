@@ -11,7 +11,6 @@ public final class UMConfigure {
 
     private static final String TAG = "UMConfigure";
     private static volatile boolean preInitialised = false;
-    private static volatile boolean initialised = false;
     private static volatile String appKey;
     private static volatile String channel;
 
@@ -31,11 +30,6 @@ public final class UMConfigure {
         UMConfigure.appKey = appKey;
         UMConfigure.channel = channel;
         preInitialised = true;
-        initialised = true;
         Log.d(TAG, "init channel=" + channel + " deviceType=" + deviceType);
-    }
-
-    public static boolean isInit() {
-        return initialised;
     }
 }

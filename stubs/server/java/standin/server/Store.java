@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for local runs and tests: the in-memory state (users, codes, sessions,
-// answers, quick tests, wrong book, review pushes, orders, groupings, events, uploads) and every result the
+// answers, quick tests, wrong book, review pushes, orders, groupings, events) and every result the
 // endpoints compute from it. All methods run under this object's lock.
 package standin.server;
 
@@ -160,7 +160,6 @@ public final class Store {
     private final List<Order> orders = new ArrayList<>();
     private final List<Grouping> groupings = new ArrayList<>();
     private final List<Object[]> events = new ArrayList<>();
-    private final Map<String, Integer> uploads = new LinkedHashMap<>();
 
     Store(Course course) {
         this.course = course;
@@ -186,11 +185,6 @@ public final class Store {
             }
         }
         return null;
-    }
-
-    /** A copy of the list of all users. */
-    public synchronized List<User> users() {
-        return new ArrayList<>(users.values());
     }
 
     /** A copy of the list of all orders. */
@@ -299,7 +293,7 @@ public final class Store {
         return r == null ? 2 : r.status;
     }
 
-    /** -2 no content, -1 locked (paid or progression), 1 open, 2 completed. */
+    /** -2 no content, -1 locked (paid or progression), 1 open or waiting for consolidation, 2 completed. */
     private int unlockState(User u, Course.Unit unit) {
         if (unit.selected.isEmpty()) {
             return -2;
@@ -311,7 +305,7 @@ public final class Store {
         if (prev != null && !completed(u, prev) && quickStatus(u, prev) != 1) {
             return -1;
         }
-        return completed(u, unit) ? 2 : 1;
+        return completed(u, unit) && !consolidationPending(u, unit) ? 2 : 1;
     }
 
     /** The latest explained-question record of q made outside a consolidation unit, or null. */
@@ -532,10 +526,6 @@ public final class Store {
         events.removeIf(e -> (int) e[0] == u.id);
         orders.removeIf(o -> o.userId == u.id);
         return new Reply(0, "注销成功", true);
-    }
-
-    synchronized void upload(User u, String name) {
-        uploads.put(name, u == null ? 0 : u.id);
     }
 
     // ---------------------------------------------------------------- levels and units
