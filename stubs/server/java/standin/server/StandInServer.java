@@ -136,6 +136,7 @@ public final class StandInServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        long started = System.nanoTime();
         try {
             Request req = new Request();
             String raw = ex.getRequestURI().getRawPath();
@@ -177,6 +178,8 @@ public final class StandInServer {
                     Json.envelope(500, "服务器错误: " + e, null, "http://127.0.0.1:" + port() + "/"));
         } finally {
             ex.close();
+            System.out.printf("[stand-in] %s /%s %d %d ms%n", ex.getRequestMethod(), ex.getRequestURI().getRawPath()
+                    .replaceAll("^/+", ""), ex.getResponseCode(), (System.nanoTime() - started) / 1_000_000);
         }
     }
 
@@ -195,14 +198,9 @@ public final class StandInServer {
     private Store.Reply route(Request r) throws IOException {
         switch (r.path) {
             case "sms/sendCode":
-            case "account/sendCode":
                 return store.sendCode(r.q("phoneNumber"), r.q("countryCode"));
             case "account/login":
                 return store.login(r.json());
-            case "standin/sms": {
-                String code = store.lastSmsCode(r.q("phone"));
-                return code == null ? Store.Reply.fail(404, "no code sent to this phone") : Store.Reply.ok(code);
-            }
             case "user/uploadHeadImg":
             case "audio/uploadRecording":
                 return upload(r);
@@ -322,7 +320,6 @@ public final class StandInServer {
         }
         String name = (r.path.startsWith("audio/") ? "audio-" : "head-") + uploadCount.incrementAndGet() + "." + ext.toLowerCase();
         Files.write(uploadDir.resolve(name), data);
-        store.upload(store.session(r.sid()), name);
         return new Store.Reply(200, "上传成功", r.base + "files/" + name);
     }
 

@@ -22,7 +22,9 @@ import kotlinx.coroutines.withContext
  * Runs block off the main thread and puts the outcome into resultState: Loading first when
  * isShowDialog, then Success with the response data when the response reports success, else
  * Error with the server's code and message, or Error with the thrown failure. With isShowToast an
- * error is also shown as a toast.
+ * error is also shown as a toast. All of it happens on a later turn of the main loop, never within
+ * this call, so an observeState registered right after this call gets the outcome even when the
+ * answer is back before the caller could suspend.
  */
 fun <T> ZKBaseViewModel<*>.request(
     block: suspend () -> BaseResponse<T>,
@@ -31,7 +33,7 @@ fun <T> ZKBaseViewModel<*>.request(
     isShowToast: Boolean = false,
     loadingMessage: String = "请求网络中..."
 ): Job {
-    return viewModelScope.launch {
+    return viewModelScope.launch(Dispatchers.Main) {
         if (isShowDialog) resultState.value = HttpResultState.Loading(loadingMessage)
         val state: HttpResultState<T> = try {
             val response = withContext(Dispatchers.IO) { block() }

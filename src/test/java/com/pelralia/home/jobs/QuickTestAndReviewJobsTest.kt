@@ -68,9 +68,12 @@ class QuickTestAndReviewJobsTest {
         val f = page(a)
         val rv = f.v(R.id.mRv) as RecyclerView
         f.answerList!!.forEachIndexed { i, o -> if (o.isCorrect == right) item(rv, i).findViewById<View>(R.id.flItem).performClick() }
+        val pager = a.findViewById<ViewPager2>(R.id.viewPager)
+        val shown = pager.currentItem
         f.v(R.id.ivCommit).performClick()
         settle(200)
-        if (review) f.v(R.id.ivComplete).performClick()
+        // A review page shows right and wrong, then goes on by itself when the feedback sound ends.
+        if (review) waitUntil { a.isFinishing || shadowOf(a).peekNextStartedActivity() != null || pager.currentItem != shown }
         settle(200)
     }
 

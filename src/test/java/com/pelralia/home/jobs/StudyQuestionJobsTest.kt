@@ -114,13 +114,12 @@ class StudyQuestionJobsTest {
         commit(f)
     }
 
-    /** Commits, and goes on unless the feedback sound's end already did. */
+    /** Commits; the page goes on by itself when the feedback sound ends. */
     private fun commit(f: ChoiceFragment) {
         val answers = { HomeActivity.answerSituation + HomeActivity.testAnswerSituation + HomeActivity.tipAnswerSituation }
         val before = answers()
         f.v(R.id.ivCommit).performClick()
-        StandIn.settle(300)
-        if (answers() == before) f.v(R.id.ivComplete).performClick()
+        StandIn.waitUntil { answers() != before }
         StandIn.settle(200)
     }
 
