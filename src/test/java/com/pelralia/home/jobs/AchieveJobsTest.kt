@@ -9,6 +9,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.pelralia.core.http.httpbase.HttpResultState
 import com.pelralia.home.R
 import com.pelralia.home.api.zkHomeApi
+import com.pelralia.home.bean.AnswerInfoResponse
 import com.pelralia.home.bean.LevelAchieveData
 import com.pelralia.home.databinding.ActivityAchieveBinding
 import com.pelralia.home.ui.activity.AchieveActivity
@@ -77,6 +78,8 @@ class AchieveJobsTest {
         assertEquals(listOf(listOf(5.4f, "1.3"), listOf(10.4f, "2.5"), listOf(15.8f, "3.8"), listOf(0f, "0.0"),
             listOf(5.4f, "1.3")), a.bars())
         assertEquals("太棒了，截至目前，你已累计学习02分00秒，题目总正确率为75.0%，一起继续探索知识的宝库吧！", a.b.tvTotal.text.toString())
+        a.vm.answerInfoLiveData.value = HttpResultState.Success(AnswerInfoResponse(120, 0.6f))
+        assertTrue(a.b.tvTotal.text.contains("题目总正确率为60.0%"))
         // Month tab: 30 days ending today, 2 minutes and 2 questions today.
         assertEquals(30, a.series(0).size)
         assertEquals(listOf(2, 2), listOf(a.series(0).last(), a.series(1).last()))
@@ -132,6 +135,8 @@ class AchieveJobsTest {
         val named = levels.mapIndexed { i, l -> if (i == 0) l.copy(levelSimpleName = null) else l }
         a.vm.getLevelListData.value = HttpResultState.Success(ArrayList(named))
         waitUntil { a.b.spinner.adapter.count == 2 }
+        // The new list selects its first level at once; its answer lands before the next pick.
+        waitUntil { (a.vm.achieveLiveData.value as? HttpResultState.Success)?.data?.levelName == levels[1].levelName }
         a.b.spinner.setSelection(1)
         waitUntil { (a.vm.achieveLiveData.value as? HttpResultState.Success)?.data?.levelName == levels[2].levelName }
         assertEquals("L2", a.b.spinner.selectedItem)

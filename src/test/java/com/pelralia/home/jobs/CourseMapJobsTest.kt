@@ -135,21 +135,28 @@ class CourseMapJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivClose).performClick()
 
         val unit1 = item(rv, 0, 5)
-        assertEquals("已完成", text(unit1, R.id.tvState))
+        assertEquals("待巩固", text(unit1, R.id.tvState))
         assertEquals("单元1（待巩固）", text(unit1, R.id.tvUnitText))
-        unit1.findViewById<View>(R.id.clItem).performClick()
+        val unit3 = item(rv, 2, 5)
+        assertEquals("已完成", text(unit3, R.id.tvState))
+        unit3.findViewById<View>(R.id.clItem).performClick()
         assertTrue(dialogText().contains("还有巩固单元没有完成"))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
         assertEquals(Color.WHITE, a.findViewById<TextView>(R.id.btnReview).currentTextColor)
-        assertEquals("单元2（待巩固）", text(item(rv, 1, 2), R.id.tvUnitText))
+        val pending = item(rv, 1, 2)
+        assertEquals("单元2（待巩固）", text(pending, R.id.tvUnitText))
+        pending.findViewById<View>(R.id.clItem).performClick()
+        val unit = started(a)
+        assertEquals(UnitActivity::class.java.name, unit.component!!.className)
+        assertEquals(10102, unit.getIntExtra("consolidateUnitId", 0))
 
         a.findViewById<View>(R.id.btnAll).performClick()
-        item(rv, 0, 5).findViewById<View>(R.id.clItem).performClick()
+        item(rv, 2, 5).findViewById<View>(R.id.clItem).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSure).performClick()
         assertTrue(sp.getBooleanValue("today_never_pop2"))
         StandIn.settle(600) // singleClick counts wall-clock time
-        item(rv, 0, 5).findViewById<View>(R.id.clItem).performClick()
-        assertEquals(10101, started(a).getIntExtra("consolidateUnitId", 0))
+        item(rv, 2, 5).findViewById<View>(R.id.clItem).performClick()
+        assertEquals(103, started(a).getIntExtra("unitId", 0))
     }
 
     @Test

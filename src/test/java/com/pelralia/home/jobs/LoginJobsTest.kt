@@ -32,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -193,6 +194,7 @@ class LoginJobsTest {
         assertTrue(a.text(R.id.optionGirl).isSelected)
         assertFalse(a.text(R.id.optionBoy).isSelected)
 
+        val camera = a.findViewById<ImageView>(R.id.ivAvatar).drawable
         a.view(R.id.ivAvatar).performClick()
         (ShadowDialog.getLatestDialog() as CommonDialog).findViewById<TextView>(R.id.tvSure).performClick()
         val pick = shadowOf(a).nextStartedActivity
@@ -202,7 +204,7 @@ class LoginJobsTest {
         for (x in 0 until 240) for (y in 0 until 240) bmp.setPixel(x, y, Color.rgb(Random.nextInt(256), x, y))
         photo.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        StandIn.waitUntil { a.findViewById<ImageView>(R.id.ivAvatar).drawable != null }
+        StandIn.waitUntil { a.findViewById<ImageView>(R.id.ivAvatar).drawable !== camera }
 
         a.view(R.id.ivSubmit).performClick()
         assertEquals(HomeActivity::class.java.name, next(a).component!!.className)
@@ -242,9 +244,10 @@ class LoginJobsTest {
         assertEquals("$year-01-01", a.text(R.id.tvEdit).text.toString())
 
         // an upload that fails leaves the avatar empty and the form usable
+        val camera = a.findViewById<ImageView>(R.id.ivAvatar).drawable
         (a as RegisterInfoActivity).photoData(File(a.cacheDir, "gone.png").path)
         StandIn.settle(500)
-        assertNull(a.findViewById<ImageView>(R.id.ivAvatar).drawable)
+        assertSame(camera, a.findViewById<ImageView>(R.id.ivAvatar).drawable)
 
         pause()
         submit.performClick()

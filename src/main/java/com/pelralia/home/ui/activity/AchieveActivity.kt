@@ -134,9 +134,8 @@ class AchieveActivity : ZKBaseActivity<ActivityAchieveBinding, AchieveViewModel>
         }
         viewModel.answerInfoLiveData.observeState(this){
             onSuccess {
-                // allAccuracy is treated as a fraction, so 0.85 shows as 85.0%. The value is not
-                // rounded and carries the float's decimals.
-                binding.tvTotal.text = "太棒了，截至目前，你已累计学习${formatSecondsToSmartHMS(it.studyDuration)}，题目总正确率为${it.allAccuracy*100}%，一起继续探索知识的宝库吧！"
+                // allAccuracy is treated as a fraction, so 0.85 shows as 85.0%.
+                binding.tvTotal.text = "太棒了，截至目前，你已累计学习${formatSecondsToSmartHMS(it.studyDuration)}，题目总正确率为${"%.1f".format(it.allAccuracy*100)}%，一起继续探索知识的宝库吧！"
             }
         }
     }
