@@ -136,7 +136,13 @@ class StudyQuestionJobsTest {
         StandIn.settle(800)
         val names = "0 1 2 3 4 5 6 7 8 9 back + - × ÷ = % ( ) frac . enter".split(" ")
         for (k in keys) {
-            views(f.v(R.id.mathKeyboardView), R.id.ivKey)[names.indexOf(k)].performClick()
+            // A real tap at the key's centre, so a key off screen or under another view misses.
+            val key = views(f.v(R.id.mathKeyboardView), R.id.ivKey)[names.indexOf(k)]
+            val at = IntArray(2).also { key.getLocationInWindow(it) }
+            val (x, y) = at[0] + key.width / 2f to at[1] + key.height / 2f
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                key.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+            }
             StandIn.settle(300)
         }
     }
