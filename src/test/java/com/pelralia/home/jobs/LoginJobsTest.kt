@@ -243,7 +243,7 @@ class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("$year-01-01", a.text(R.id.tvEdit).text.toString())
 
-        // an upload that fails leaves the avatar empty and the form usable
+        // an upload that fails leaves the avatar on its camera mark and the form usable
         val camera = a.findViewById<ImageView>(R.id.ivAvatar).drawable
         (a as RegisterInfoActivity).photoData(File(a.cacheDir, "gone.png").path)
         StandIn.settle(500)
