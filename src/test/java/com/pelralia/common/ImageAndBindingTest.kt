@@ -16,6 +16,7 @@ import com.pelralia.common.imageloader.ImageType
 import com.pelralia.common.imageloader.ZKCoilDefaultImageLoader
 import com.pelralia.common.imageloader.ZKColiRoundCornersTransform
 import com.pelralia.common.imageloader.defaultLoad
+import com.pelralia.common.imageloader.loadCorner
 import com.pelralia.common.imageloader.loadRound
 import com.pelralia.common.viewadapter.ImageViewAdapter
 import com.pelralia.common.viewadapter.ViewAdapter
@@ -64,6 +65,7 @@ class ImageAndBindingTest {
         assertEquals(none, transformsOf { ZKCoilDefaultImageLoader.realLoadImage(it, image) })
         assertEquals(listOf(RoundedCornersTransformation(6f)), transformsOf { it.defaultLoad(image, 6, ImageType.CORNER) })
         assertEquals(listOf(CircleCropTransformation()), transformsOf { it.loadRound(image) })
+        assertEquals(listOf(ZKColiRoundCornersTransform(5f, CornerType.TOP)), transformsOf { it.loadCorner(image, 5, CornerType.TOP) })
     }
 
     @Test
@@ -86,6 +88,7 @@ class ImageAndBindingTest {
     fun imageViewAdapterLoadsTheBoundUrl() {
         assertEquals(listOf(RoundedCornersTransformation(12f)), transformsOf { ImageViewAdapter.loadCorner(it, image, 12) })
         assertEquals(none, transformsOf { ImageViewAdapter.loadNormal(it, image) })
+        assertEquals(listOf(CircleCropTransformation()), transformsOf { ImageViewAdapter.loadRound(it, image) })
     }
 
     @Test

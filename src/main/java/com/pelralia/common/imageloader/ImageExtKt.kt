@@ -35,7 +35,7 @@ inline fun ImageView.loadCorner(
     options: ImageRequest.Builder.() -> Unit = {}
 ) = this.context.imageLoader.enqueue(
     ImageRequest.Builder(context)
-        .transformations(RoundedCornersTransformation(radius.toFloat()))
+        .transformations(ZKColiRoundCornersTransform(radius.toFloat(), cornerType))
         .apply(options)
         .data(data)
         .target(this)

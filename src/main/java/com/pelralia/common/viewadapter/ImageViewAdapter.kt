@@ -4,6 +4,7 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import coil.Coil
 import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 import coil.transform.RoundedCornersTransformation
 
 /**
@@ -30,14 +31,14 @@ object ImageViewAdapter {
     }
 
     /**
-     * Passes a zero radius, so the transformation leaves the corners square despite the name.
+     * Crops the image to a circle.
      */
     @BindingAdapter(value = ["imgLoadRound"], requireAll = false)
     @JvmStatic
     fun loadRound(imageView: ImageView, url: String?) {
         val imageLoader = Coil.imageLoader(imageView.context)
         val request = ImageRequest.Builder(imageView.context)
-            .transformations(RoundedCornersTransformation(0f))
+            .transformations(CircleCropTransformation())
             .data(url)
             .target(imageView)
             .build()
