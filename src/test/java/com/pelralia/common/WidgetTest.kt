@@ -110,6 +110,7 @@ class WidgetTest {
         val left = canvas.rects.single { it.width() == 20 }
         assertEquals(10, left.height())
         assertTrue(left.right <= 100 - 4)
+        ZKDrawableCenterTextView(context).laidOut(200, 100).draw(RecordingCanvas()) // no text, no hint
     }
 
     @Test
@@ -210,6 +211,9 @@ class WidgetTest {
         button.setChecked(true)
         assertEquals(Color.RED, name.currentTextColor)
         assertTrue(lottie.speed > 0)
+        button.setChecked(false)
+        button.setChecked(false) // a tab bar unchecks every other tab on each click
+        assertTrue(lottie.speed < 0)
     }
 
     @Test

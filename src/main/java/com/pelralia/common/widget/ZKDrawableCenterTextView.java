@@ -169,8 +169,8 @@ public class ZKDrawableCenterTextView extends AppCompatTextView {
         String desc = getText().toString();
         if (desc.isEmpty()) {
             // With empty text the hint is measured, so the drawables sit next to the hint instead
-            // of collapsing on the centre.
-            desc = getHint().toString();
+            // of collapsing on the centre; with no hint either, next to the centre.
+            desc = getHint() == null ? "" : getHint().toString();
         }
         // Half widths and half heights, measured from the centre.
         float textWidth = getPaint().measureText(desc) / 2;

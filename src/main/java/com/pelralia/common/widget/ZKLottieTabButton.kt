@@ -96,9 +96,9 @@ class ZKLottieTabButton : LinearLayout {
     }
 
     private fun doCheck() {
-        // Speed is flipped back only after a reversed uncheck has run, so a check that comes first
-        // plays forward at the original speed.
-        if (reverser && stateChangeFromUncheck) {
+        // Speed is flipped back only after a reversed uncheck has left it backwards, so a check
+        // that comes first, or again, plays forward at the original speed.
+        if (reverser && stateChangeFromUncheck && lottieView.speed < 0) {
             lottieView.reverseAnimationSpeed()
         }
         lottieView.playAnimation()
@@ -107,9 +107,9 @@ class ZKLottieTabButton : LinearLayout {
 
     private fun doUnCheck() {
         // In reverse mode the check animation runs backwards to the start instead of snapping back
-        // to frame zero.
+        // to frame zero; an uncheck that comes again keeps it backwards.
         if (reverser) {
-            lottieView.reverseAnimationSpeed()
+            if (lottieView.speed > 0) lottieView.reverseAnimationSpeed()
             lottieView.playAnimation()
             stateChangeFromUncheck = true
         } else {
