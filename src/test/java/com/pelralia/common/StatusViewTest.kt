@@ -86,6 +86,8 @@ class StatusViewTest {
         load.showErrorNoButton("no button", 0)
         assertEquals(View.GONE, frame.findViewById<View>(R.id.btn_reload).visibility)
         assertEquals("no button", frame.text(R.id.reason))
+        load.showError({ retried++ }, "failed", "retry", 0)
+        assertEquals(View.VISIBLE, frame.findViewById<View>(R.id.btn_reload).visibility)
         assertEquals(2, wrapper.childCount)
 
         load.restore()

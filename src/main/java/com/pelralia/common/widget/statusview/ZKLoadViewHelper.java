@@ -1,5 +1,6 @@
 package com.pelralia.common.widget.statusview;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,6 +18,7 @@ public class ZKLoadViewHelper {
     private ZKIStatusViewHelper helper;
     private View statusViewLayout;
     private FrameLayout flHelper;
+    private Drawable flBackground;
     private ZKLoadingView viewLoad;
     private View viewError, viewEmpty;
     private ImageView ivNoData,ivError;
@@ -28,6 +30,7 @@ public class ZKLoadViewHelper {
         // or listener set by an earlier call.
         statusViewLayout = helper.inflate(R.layout.module_status_view_layout);
         flHelper = (FrameLayout) statusViewLayout.findViewById(R.id.fl_load_err);
+        flBackground = flHelper.getBackground();
         viewLoad = (ZKLoadingView) statusViewLayout.findViewById(R.id.iv_loading);
         viewError = statusViewLayout.findViewById(R.id.ll_load_failure);
         viewEmpty = statusViewLayout.findViewById(R.id.fl_no_data);
@@ -52,6 +55,7 @@ public class ZKLoadViewHelper {
         viewEmpty.setVisibility(View.VISIBLE);
         // The loading view is stopped as well as hidden; hiding it alone would not call dismiss.
         viewLoad.dismiss();
+        flHelper.setBackground(flBackground);
         helper.showLayout(flHelper);
     }
 
@@ -63,13 +67,13 @@ public class ZKLoadViewHelper {
     public void showErrorNoButton(String errInfo, int errorInfoRes){
         ivError.setImageResource(errorInfoRes);
         tvError.setText(errInfo);
-        // The button stays gone after this call; showError does not make it visible again, so a
-        // later showError shows no reload button.
+        // The button stays gone until a later showError shows it again.
         btnRefresh.setVisibility(View.GONE);
         viewLoad.setVisibility(View.GONE);
         viewError.setVisibility(View.VISIBLE);
         viewEmpty.setVisibility(View.GONE);
         viewLoad.dismiss();
+        flHelper.setBackground(flBackground);
         helper.showLayout(flHelper);
     }
 
@@ -90,10 +94,12 @@ public class ZKLoadViewHelper {
         }
         btnRefresh.setText(btnErrInfo);
         btnRefresh.setOnClickListener(clickBackListener);
+        btnRefresh.setVisibility(View.VISIBLE);
         viewLoad.setVisibility(View.GONE);
         viewError.setVisibility(View.VISIBLE);
         viewEmpty.setVisibility(View.GONE);
         viewLoad.dismiss();
+        flHelper.setBackground(flBackground);
         helper.showLayout(flHelper);
     }
 
@@ -105,6 +111,7 @@ public class ZKLoadViewHelper {
         viewError.setVisibility(View.GONE);
         viewEmpty.setVisibility(View.GONE);
         viewLoad.show();
+        flHelper.setBackground(flBackground);
         helper.showLayout(flHelper);
     }
 
@@ -113,8 +120,7 @@ public class ZKLoadViewHelper {
      */
     public void showLoadingTransparent() {
         viewLoad.setVisibility(View.VISIBLE);
-        // Changes the frame's background for good; later showLoading or error calls keep the
-        // transparent background.
+        // Only this call clears the frame's background; the other show calls put it back.
         flHelper.setBackground(null);
         flHelper.setBackgroundResource(R.color.transparent);
         viewError.setVisibility(View.GONE);
