@@ -160,6 +160,13 @@ class ScreenTest {
         val direct = ZKErrorFragment.newInstance("now")
         host(ZKLazyLoadingFragment(direct, showLoading = false))
         assertEquals("now", direct.text())
+
+        // The framework re-creates it without arguments when its activity is re-created.
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, ZKLazyLoadingFragment(ZKErrorFragment.newInstance("kept"))).commitNow()
+        controller.recreate()
+        looper.idle()
+        assertEquals("kept", controller.get().supportFragmentManager.fragments.single().childFragmentManager.fragments.first().text())
     }
 
     @Test

@@ -13,8 +13,10 @@ import com.pelralia.common.utils.gone
 
 /**
  * Holds the real child and adds it only on first visibility, so its work is deferred until shown.
+ * Re-created by the framework on restore, it gets an empty child; a child added before is brought
+ * back by the child fragment manager.
  */
-class ZKLazyLoadingFragment(val child: Fragment, private val delayLoading: Boolean = false, private val showLoading: Boolean = true) : VisibilityFragment() {
+class ZKLazyLoadingFragment(val child: Fragment = Fragment(), private val delayLoading: Boolean = false, private val showLoading: Boolean = true) : VisibilityFragment() {
     private lateinit var loading: ProgressBar
 
     // 将子Fragment添加到容器中
