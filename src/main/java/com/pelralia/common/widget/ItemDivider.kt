@@ -77,8 +77,8 @@ class ItemDivider(
         if (childCount > 0) {
             var i = 0
             while (i < childCount) {
-                // Without includeEdge the last visible child gets no divider.
-                if (i == childCount - 1 && !includeEdge) {
+                // Without includeEdge the adapter's last item gets no divider.
+                if (parent.getChildAdapterPosition(parent.getChildAt(i)) == parent.adapter!!.itemCount - 1 && !includeEdge) {
                     break
                 }
                 child = parent.getChildAt(i)
@@ -114,7 +114,7 @@ class ItemDivider(
         val childCount = parent.childCount
         if (childCount > 0) {
             for (i in 0 until childCount) {
-                if (i == childCount - 1 && !includeEdge) {
+                if (parent.getChildAdapterPosition(parent.getChildAt(i)) == parent.adapter!!.itemCount - 1 && !includeEdge) {
                     break
                 }
                 val child = parent.getChildAt(i)
