@@ -68,9 +68,9 @@ class LoginViewModel : ZKBaseViewModel<ZKBaseModel>() {
         val map = hashMapOf<String, String>()
         map["nickName"] = nickName!!
         map["birthday"] = birthday!!
-        // A null headImgUrl is sent as the text "null" rather than failing, unlike nickName and
-        // birthday, which throw on null.
-        map["headImgUrl"] = "$headImgUrl"
+        // A null headImgUrl (no avatar) is sent as an empty string, unlike nickName and birthday,
+        // which throw on null.
+        map["headImgUrl"] = headImgUrl ?: ""
         // Sex is sent as its decimal text, e.g. 1 becomes "1".
         map["sex"] = "$sex"
         request({ ZKHttpApi.INSTANCE.getApi(ZKHomeApi::class.java).register(map) },
@@ -86,7 +86,7 @@ class LoginViewModel : ZKBaseViewModel<ZKBaseModel>() {
         val map = hashMapOf<String, String>()
         map["nickName"] = nickName!!
         map["birthday"] = birthday!!
-        map["headImgUrl"] = "$headImgUrl"
+        map["headImgUrl"] = headImgUrl ?: ""
         map["sex"] = "$sex"
         request({ ZKHttpApi.INSTANCE.getApi(ZKHomeApi::class.java).modify(map) },
             modifyData, true)
