@@ -163,17 +163,16 @@ class ModifyActivity : ZKBaseActivity<ActivityModifyBinding, LoginViewModel>() {
             url,
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-
+                    toast("上传失败")
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     // The upload callback can arrive after the screen has closed, so this check
-                    // returns before any view or the response is touched.
-                    if (isFinishing || isDestroyed) return
+                    // closes the response and returns before any view is touched.
+                    if (isFinishing || isDestroyed) return response.close()
+                    // The body is read and closed here, on OkHttp's thread, not on the main thread.
+                    val json = response.use { it.body?.string() }
                     runOnUiThread {
-                        // The body is read on the main thread inside runOnUiThread. It can only be
-                        // consumed once, so it is kept in json.
-                        val json = response.body?.string()
                         val result = JSONObject.parseObject(json, HeaderResult::class.java)
                         // After this, headerUrl holds the uploaded avatar's address, and the next
                         // submit sends it. The avatar image is loaded from this same address.
