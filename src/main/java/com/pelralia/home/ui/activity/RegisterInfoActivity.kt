@@ -163,17 +163,17 @@ class RegisterInfoActivity : ZKBaseActivity<ActivityRegisterBinding, LoginViewMo
     fun photoData(url:String){
         UploadRecordUtils.upLoadFile(ZKConstant.ZKHost.UPLOAD_HEADER,url, object :Callback{
             override fun onFailure(call: Call, e: IOException) {
-
+                toast("上传失败")
             }
 
             override fun onResponse(call: Call, response: Response) {
-                 // The upload reply arrives off the main thread, so nothing runs once the screen
-                 // is finishing or destroyed.
+                 // The upload reply arrives off the main thread; the body is read and closed here,
+                 // and nothing else runs once the screen is finishing or destroyed.
+                 val json = response.use { it.body?.string() }
                  if (!isFinishing && !isDestroyed){
                      runOnUiThread {
-                         // The response body is read and parsed on the UI thread; its data field
-                         // becomes headerUrl.
-                         val fastJson = JSONObject.parseObject(response.body?.string(), HeaderResult::class.java)
+                         // The body is parsed on the UI thread; its data field becomes headerUrl.
+                         val fastJson = JSONObject.parseObject(json, HeaderResult::class.java)
                          headerUrl = fastJson.data
 
                          // The returned address both loads into ivAvatar and is kept for
