@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.pelralia.common.utils.ZKSpUtil
+import com.pelralia.core.http.httpbase.HttpResultState
 import com.pelralia.home.R
 import com.pelralia.home.api.zkHomeApi
+import com.pelralia.home.bean.ReviewListBean
 import com.pelralia.home.ui.activity.AchieveActivity
 import com.pelralia.home.ui.activity.DialogAddTutorActivity
 import com.pelralia.home.ui.activity.GuideVideoPlayerActivity
@@ -16,6 +19,7 @@ import com.pelralia.home.ui.activity.MyInfoActivity
 import com.pelralia.home.ui.activity.QuestionsListActivity
 import com.pelralia.home.ui.dialog.CommonVoiceDialog
 import com.pelralia.home.ui.dialog.ErrorListSingleDialog
+import com.pelralia.home.ui.viewmodel.ZKHomeViewModel
 import com.pelralia.test.StandIn
 import com.pelralia.test.StandIn.signIn
 import com.pelralia.test.StandIn.waitUntil
@@ -113,6 +117,14 @@ class HomeJobsTest {
         ZKSpUtil.getInstance().setLongValue("lastUpdateTime", System.currentTimeMillis() - 1)
         open()
         assertEquals(2, reminders().size)
+    }
+
+    @Test
+    fun anEmptyReviewListOpensNoQuestion() {
+        signIn("13900060006")
+        val home = open() as HomeActivity
+        ViewModelProvider(home)[ZKHomeViewModel::class.java].reviewList.value = HttpResultState.Success(ReviewListBean(0, listOf()))
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 
     @Test

@@ -8,21 +8,25 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.pelralia.common.utils.ZKSpUtil
 import com.pelralia.home.R
 import com.pelralia.common.http.ZKHttpApi
+import com.pelralia.core.http.httpbase.HttpResultState
 import com.drake.brv.BindingAdapter
 import com.pelralia.home.api.UnitApi
 import com.pelralia.home.api.zkHomeApi
 import com.pelralia.home.bean.QuickTestAnswerDetail
+import com.pelralia.home.bean.ReviewListBean
 import com.pelralia.home.bean.UserAnswer
 import com.pelralia.home.bean.WrongQuestionBean
 import com.pelralia.home.ui.activity.*
 import com.pelralia.home.ui.dialog.CommonVoiceDialog
 import com.pelralia.home.ui.dialog.UnitQuickPracticeGuideDialog
 import com.pelralia.home.ui.fragment.ChoiceFragment
+import com.pelralia.home.ui.viewmodel.ReportViewModel
 import com.pelralia.test.StandIn
 import com.pelralia.test.StandIn.settle
 import com.pelralia.test.StandIn.waitUntil
@@ -279,6 +283,15 @@ class QuickTestAndReviewJobsTest {
         assertEquals(ChoiceActivity::class.java.name, review.component!!.className)
         assertTrue(review.getBooleanExtra("isReview", false))
         assertTrue(book.isFinishing)
+    }
+
+    @Test
+    fun anEmptyReviewListKeepsTheWrongBookOpen() {
+        signIn("13900090006")
+        val book = open<MistakeActivity>(Intent())
+        ViewModelProvider(book)[ReportViewModel::class.java].reviewList.value = HttpResultState.Success(ReviewListBean(0, listOf()))
+        assertNull(shadowOf(book).nextStartedActivity)
+        assertFalse(book.isFinishing)
     }
 
     @Test

@@ -177,9 +177,11 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
         }
 
         // Stores the list and total in the companion so ChoiceActivity and later screens read the
-        // same data, then opens the question at reviewListIndex in review quick-test mode.
+        // same data, then opens the question at reviewListIndex in review quick-test mode. A null
+        // result or an empty list has no question to open, so nothing is stored or opened.
         observeState(viewModel.reviewList) {
             onSuccess {
+                if (it?.subjectList.isNullOrEmpty()) return@onSuccess
                 if (it != null) {
                     reviewListBean = it.subjectList
                     quickTestQuestionCount = it.totalCount
@@ -188,8 +190,6 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
                         "handleReviewTest: ${reviewListIndex} 前面的是索引，后面的是长度${reviewListBean.size}"
                     )
                 }
-                // The launch runs even when the result is null, in which case the previously
-                // stored reviewListBean is used.
                 startActivity(
                     Intent(this@HomeActivity, ChoiceActivity::class.java)
                         .putExtra("isQuickTest", true)

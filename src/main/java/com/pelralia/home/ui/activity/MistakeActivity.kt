@@ -91,8 +91,10 @@ class MistakeActivity : ZKBaseActivity<ActivityMistakeBinding, ReportViewModel>(
         }
 
         // 获取复习列表返回结果
+        // A null result or an empty list has no question to open, so the book stays as it is.
         observeState(viewModel.reviewList) {
             onSuccess { bean ->
+                if (bean?.subjectList.isNullOrEmpty()) return@onSuccess
                 bean?.let {
                     HomeActivity.reviewListBean = it.subjectList
                     HomeActivity.quickTestQuestionCount = it.totalCount
@@ -101,8 +103,6 @@ class MistakeActivity : ZKBaseActivity<ActivityMistakeBinding, ReportViewModel>(
                         "handleReviewTest: ${HomeActivity.reviewListIndex} 前面的是索引，后面的是长度${HomeActivity.reviewListBean.size}"
                     )
                 }
-                // This runs even when bean is null, and then it reads whatever reviewListBean
-                // already holds at index reviewListIndex.
                 startActivity(
                     Intent(this@MistakeActivity, ChoiceActivity::class.java)
                         .putExtra("isQuickTest", true)
