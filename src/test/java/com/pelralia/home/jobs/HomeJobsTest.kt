@@ -128,6 +128,17 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aReviewAfterOneLeftMidwayStartsAtItsFirstQuestion() {
+        signIn("13900060007")
+        answerTen()
+        HomeActivity.reviewListIndex = 4 // a review left at its fifth question keeps this
+        val home = open()
+        reminders().last().findViewById<android.view.View>(R.id.tvCancel).performClick()
+        waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity.reviewListBean[0].questionId, shadowOf(home).nextStartedActivity.getIntExtra("questionId", 0))
+    }
+
+    @Test
     fun vipSeesBadgeAndTutorPopUpWithinDailyCap() {
         signIn("13900060003")
         StandIn.server.store().userByPhone("13900060003").valid = 0

@@ -39,6 +39,7 @@ import com.pelralia.home.databinding.ActivityHome2Binding
 import com.pelralia.home.ui.dialog.CommonVoiceDialog
 import com.pelralia.home.ui.dialog.ErrorListSingleDialog
 import com.pelralia.home.ui.utils.CommonUtils
+import com.pelralia.home.ui.utils.CoroutineGlobalTimer
 import com.pelralia.home.ui.utils.ExoPlayerManager
 import com.pelralia.home.ui.viewmodel.ZKHomeViewModel
 import java.util.Calendar
@@ -182,6 +183,17 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
         observeState(viewModel.reviewList) {
             onSuccess {
                 if (it?.subjectList.isNullOrEmpty()) return@onSuccess
+                // A new list starts at its first question with fresh answer state, as the wrong
+                // book does, even when an earlier review was left midway.
+                testAnswerSituation = ""
+                answerSituation = ""
+                CoroutineGlobalTimer.resetTimer()
+                userAnswer = UserAnswer()
+                ChoiceActivity.quickTestProgress = 1
+                reviewListIndex = 0
+                promptIndex = 0
+                ChoiceActivity.reviewBigNum = 1
+                reviewTestAnswerDetail.clear()
                 if (it != null) {
                     reviewListBean = it.subjectList
                     quickTestQuestionCount = it.totalCount
