@@ -178,6 +178,22 @@ class CourseMapJobsTest {
     }
 
     @Test
+    fun aLevelWithoutPendingConsolidationOpensItsCompletedUnit() {
+        signIn("13900070009")
+        StandIn.server.store().userByPhone("13900070009")!!.valid = 0
+        answer(1001, "-1"); answer(1002, "-1"); answer(1021, "0"); answer(1022, "0")
+        val a = open(QuestionsListActivity::class.java, "isVip" to true)
+        val rv = a.findViewById<RecyclerView>(R.id.mRvContent)
+        item(rv, 0, 5)
+        StandIn.settle(500)
+        item(a.findViewById(R.id.mRvLevel), 1, 3).findViewById<View>(R.id.tvLevelName).performClick()
+        val unit = item(rv, 0, 4)
+        StandIn.settle(500)
+        unit.findViewById<View>(R.id.clItem).performClick()
+        assertEquals(201, started(a).getIntExtra("unitId", 0))
+    }
+
+    @Test
     fun j8_syllabusPerLevel() {
         signIn("13900070004")
         val a = open(OutlineActivity::class.java)

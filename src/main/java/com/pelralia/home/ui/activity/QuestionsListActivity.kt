@@ -151,12 +151,9 @@ class QuestionsListActivity : ZKBaseActivity<ActivityQuestionsListBinding, ZKHom
         observeState(viewModel.levelUser) {
             it.onSuccess { bean ->
                 handleExceptionUi(bean.consolidateException)
-                if (bean.isUnfinishedConsolidateUnit == 1) {
-                    // This is only ever set to true; after a level reports an unfinished
-                    // consolidate unit, the flag stays on for this activity even when the level is
-                    // switched.
-                    shouldReviewDialog = true
-                }
+                // Follows the latest level's report, so a switch to a level without an unfinished
+                // consolidate unit clears it.
+                shouldReviewDialog = bean.isUnfinishedConsolidateUnit == 1
             }
         }
 
