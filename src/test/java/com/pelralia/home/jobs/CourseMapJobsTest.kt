@@ -85,6 +85,9 @@ class CourseMapJobsTest {
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
     private fun dialogText() = text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tvContent)
 
+    private fun eyeRest() = ShadowDialog.getShownDialogs().any { d -> d.isShowing &&
+        d.window!!.decorView.findViewById<TextView>(R.id.tvContent)?.text?.startsWith("小朋友，你已经学习了20分钟啦") == true }
+
     private fun started(a: Activity): Intent {
         StandIn.waitUntil { shadowOf(a).peekNextStartedActivity() != null }
         return shadowOf(a).nextStartedActivity
@@ -284,5 +287,17 @@ class CourseMapJobsTest {
                 d.window!!.decorView.findViewById<TextView>(R.id.tvContent)?.text?.startsWith("小朋友，你已经学习了20分钟啦") == true }
         }
         assertEquals(0, TwentyGlobalTimer.seconds)
+    }
+
+    @Test
+    fun eyeRestReminderWaitsWhileTheCourseMapIsPaused() {
+        signIn("13900070010")
+        TwentyGlobalTimer.seconds = 1_201
+        val c = Robolectric.buildActivity(QuestionsListActivity::class.java).setup().pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
+        assertFalse(eyeRest())
+        c.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
+        assertTrue(eyeRest())
     }
 }

@@ -74,6 +74,9 @@ class QuestionsListActivity : ZKBaseActivity<ActivityQuestionsListBinding, ZKHom
 
     private var isFirst = true
 
+    /** Holds the pending eye-rest reminder, so onPause can drop it. */
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_questions_list
 
     override fun initVariableId() = BR.viewModel
@@ -612,9 +615,9 @@ class QuestionsListActivity : ZKBaseActivity<ActivityQuestionsListBinding, ZKHom
             viewModel.getLevelUser(currentLevelId)
         }
         if (TwentyGlobalTimer.isTwentyMinutes()) {
-            // The timer is reset only when the delayed block runs, so leaving within the 1 second
-            // can repeat the prompt on the next resume.
-            Handler(Looper.getMainLooper()).postDelayed({
+            // The timer is reset only when the delayed block runs; leaving within the 1 second
+            // drops the block in onPause, so the prompt comes on the next resume instead.
+            handler.postDelayed({
                 ExoPlayerManager.playOnline(this@QuestionsListActivity, "twenty_minute_play", true)
                 val dialog = SingleDialog(
                     mActivity,
@@ -637,6 +640,11 @@ class QuestionsListActivity : ZKBaseActivity<ActivityQuestionsListBinding, ZKHom
 
             }, 1000)
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacksAndMessages(null)
     }
 
     fun showAddTutorDialog(it: ZKResponse<AddTutorDialogBean>?) {

@@ -43,6 +43,9 @@ class UnitActivity : ZKBaseActivity<ActivityUnitBinding, UnitViewModel>() {
     var unitId = 0
     var vipUnlock = 0
 
+    /** Holds the pending eye-rest reminder, so onPause can drop it. */
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_unit
 
     override fun initVariableId(): Int = BR.viewModel
@@ -132,9 +135,10 @@ class UnitActivity : ZKBaseActivity<ActivityUnitBinding, UnitViewModel>() {
         CoroutineGlobalTimer.resetTimer()
         ChoiceActivity.quickTestProgress = 1
         // The 1 s delay lets the screen settle before the break reminder appears. The timer is
-        // reset only after the dialog is shown.
+        // reset only after the dialog is shown; leaving within the 1 second drops the block in
+        // onPause, so the reminder comes on the next resume instead.
         if (TwentyGlobalTimer.isTwentyMinutes()) {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 ExoPlayerManager.playOnline(this, "twenty_minute_play", isRaw = true)
                 SingleDialog(
                     mActivity,
@@ -150,6 +154,11 @@ class UnitActivity : ZKBaseActivity<ActivityUnitBinding, UnitViewModel>() {
                 TwentyGlobalTimer.resetTimer()
             }, 1000)
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun setClick() {
