@@ -144,9 +144,10 @@ class CustomerServerActivity : ZKBaseActivity<ActivityCusomerServerBinding, ZKHo
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             } catch (e: Exception) {
                 // Removes the row inserted above so a half-written entry does not remain in the
-                // gallery.
+                // gallery, and returns once finally has run, so no success toast follows.
                 resolver.delete(imageUri, null, null)
                 toast("保存图片失败: ${e.localizedMessage}")
+                return
             } finally {
                 outputStream?.close()
 
