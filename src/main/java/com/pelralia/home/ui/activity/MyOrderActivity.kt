@@ -33,9 +33,9 @@ class MyOrderActivity : ZKBaseActivity<ActivityMyOrderBinding, ZKHomeViewModel>(
         //我的订单
         observeState(viewModel.orderListLiveData) {
             onSuccess {
-                // An empty list only shows a toast and leaves the adapter's models unchanged, so
-                // rows from an earlier load stay visible.
+                // An empty list clears rows from an earlier load and shows a toast.
                 if (it.isEmpty()) {
+                    mRvSetup.models = it
                     toast("暂无订单信息")
                 } else {
                     mRvSetup.models = it
