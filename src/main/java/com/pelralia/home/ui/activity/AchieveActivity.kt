@@ -124,8 +124,8 @@ class AchieveActivity : ZKBaseActivity<ActivityAchieveBinding, AchieveViewModel>
                         getMinute(time)
                     }
                 }
-                // The type flag is read again inside showChart when it picks label counts. A tab
-                // switch that lands before this result arrives would size labels for the new type.
+                // The type flag is read again inside showChart when it picks label counts; a tab
+                // switch cancels the earlier request, so the data always matches the current type.
                 showChart(grow!!.growthCurve.readTimes, grow!!.growthCurve.readNums,grow!!.growthCurve.readDates)
             }
             onFailed {
@@ -247,12 +247,11 @@ class AchieveActivity : ZKBaseActivity<ActivityAchieveBinding, AchieveViewModel>
             } else {
                 if (size / num in 12..20) {
                     count = size / (num * 2)
-                } else if (size / num in 21..29) {
+                } else if (size / num in 21..30) {
                     count = size / (num * 3)
                 } else {
-                    // Here the month view labels every point when size / num is under 12 or
-                    // exactly 30. This differs from the all-time branch, which falls back to size
-                    // / num.
+                    // Here the month view labels every point when size / num is under 12. This
+                    // differs from the all-time branch, which falls back to size / num.
                     count = size
                 }
                 xAxis.setLabelCount(count, false)

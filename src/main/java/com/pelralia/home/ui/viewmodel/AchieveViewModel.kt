@@ -18,12 +18,14 @@ import com.pelralia.home.bean.LevelAchieveData
 import com.pelralia.home.bean.LevelBean
 import com.pelralia.home.bean.UnitAchieveData
 import com.dranerio.home.bean.KnownWordsGrow
+import kotlinx.coroutines.Job
 
 class AchieveViewModel : ZKBaseViewModel<ZKBaseModel>() {
 
     val achieveLiveData = ResultStateWrapper<LevelAchieveData>()
     val unitAchieveLiveData = ResultStateWrapper<UnitAchieveData>()
     val growthCurveLiveData = ResultStateWrapper<KnownWordsGrow>()
+    private var growthCurveJob: Job? = null
     val answerInfoLiveData = ResultStateWrapper<AnswerInfoResponse>()
     var getLevelListData = ResultStateWrapper<ArrayList<LevelBean>>()
 
@@ -67,8 +69,10 @@ class AchieveViewModel : ZKBaseViewModel<ZKBaseModel>() {
      * 根据 type 获取成长曲线信息
      */
     fun fetchGrowthCurve(type: Int) {
-        // The type goes into the map in its string form.
-        request(
+        // The type goes into the map in its string form. A request still on its way is cancelled,
+        // so an answer for the previous type cannot land after this one.
+        growthCurveJob?.cancel()
+        growthCurveJob = request(
             { zkHomeApi.getGrowthAllInfo(hashMapOf("type" to type.toString())) },
             growthCurveLiveData
         )
