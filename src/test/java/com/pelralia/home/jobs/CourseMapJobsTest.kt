@@ -85,6 +85,9 @@ class CourseMapJobsTest {
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
     private fun dialogText() = text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tvContent)
 
+    private fun eyeRest() = ShadowDialog.getShownDialogs().any { d -> d.isShowing &&
+        d.window!!.decorView.findViewById<TextView>(R.id.tvContent)?.text?.startsWith("小朋友，你已经学习了20分钟啦") == true }
+
     private fun started(a: Activity): Intent {
         StandIn.waitUntil { shadowOf(a).peekNextStartedActivity() != null }
         return shadowOf(a).nextStartedActivity
@@ -178,6 +181,22 @@ class CourseMapJobsTest {
     }
 
     @Test
+    fun aLevelWithoutPendingConsolidationOpensItsCompletedUnit() {
+        signIn("13900070009")
+        StandIn.server.store().userByPhone("13900070009")!!.valid = 0
+        answer(1001, "-1"); answer(1002, "-1"); answer(1021, "0"); answer(1022, "0")
+        val a = open(QuestionsListActivity::class.java, "isVip" to true)
+        val rv = a.findViewById<RecyclerView>(R.id.mRvContent)
+        item(rv, 0, 5)
+        StandIn.settle(500)
+        item(a.findViewById(R.id.mRvLevel), 1, 3).findViewById<View>(R.id.tvLevelName).performClick()
+        val unit = item(rv, 0, 4)
+        StandIn.settle(500)
+        unit.findViewById<View>(R.id.clItem).performClick()
+        assertEquals(201, started(a).getIntExtra("unitId", 0))
+    }
+
+    @Test
     fun j8_syllabusPerLevel() {
         signIn("13900070004")
         val a = open(OutlineActivity::class.java)
@@ -268,5 +287,17 @@ class CourseMapJobsTest {
                 d.window!!.decorView.findViewById<TextView>(R.id.tvContent)?.text?.startsWith("小朋友，你已经学习了20分钟啦") == true }
         }
         assertEquals(0, TwentyGlobalTimer.seconds)
+    }
+
+    @Test
+    fun eyeRestReminderWaitsWhileTheCourseMapIsPaused() {
+        signIn("13900070010")
+        TwentyGlobalTimer.seconds = 1_201
+        val c = Robolectric.buildActivity(QuestionsListActivity::class.java).setup().pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
+        assertFalse(eyeRest())
+        c.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
+        assertTrue(eyeRest())
     }
 }

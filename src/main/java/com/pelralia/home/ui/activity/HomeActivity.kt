@@ -39,6 +39,7 @@ import com.pelralia.home.databinding.ActivityHome2Binding
 import com.pelralia.home.ui.dialog.CommonVoiceDialog
 import com.pelralia.home.ui.dialog.ErrorListSingleDialog
 import com.pelralia.home.ui.utils.CommonUtils
+import com.pelralia.home.ui.utils.CoroutineGlobalTimer
 import com.pelralia.home.ui.utils.ExoPlayerManager
 import com.pelralia.home.ui.viewmodel.ZKHomeViewModel
 import java.util.Calendar
@@ -177,9 +178,22 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
         }
 
         // Stores the list and total in the companion so ChoiceActivity and later screens read the
-        // same data, then opens the question at reviewListIndex in review quick-test mode.
+        // same data, then opens the question at reviewListIndex in review quick-test mode. A null
+        // result or an empty list has no question to open, so nothing is stored or opened.
         observeState(viewModel.reviewList) {
             onSuccess {
+                if (it?.subjectList.isNullOrEmpty()) return@onSuccess
+                // A new list starts at its first question with fresh answer state, as the wrong
+                // book does, even when an earlier review was left midway.
+                testAnswerSituation = ""
+                answerSituation = ""
+                CoroutineGlobalTimer.resetTimer()
+                userAnswer = UserAnswer()
+                ChoiceActivity.quickTestProgress = 1
+                reviewListIndex = 0
+                promptIndex = 0
+                ChoiceActivity.reviewBigNum = 1
+                reviewTestAnswerDetail.clear()
                 if (it != null) {
                     reviewListBean = it.subjectList
                     quickTestQuestionCount = it.totalCount
@@ -188,8 +202,6 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
                         "handleReviewTest: ${reviewListIndex} 前面的是索引，后面的是长度${reviewListBean.size}"
                     )
                 }
-                // The launch runs even when the result is null, in which case the previously
-                // stored reviewListBean is used.
                 startActivity(
                     Intent(this@HomeActivity, ChoiceActivity::class.java)
                         .putExtra("isQuickTest", true)
