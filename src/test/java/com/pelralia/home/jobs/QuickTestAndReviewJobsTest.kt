@@ -250,6 +250,19 @@ class QuickTestAndReviewJobsTest {
     }
 
     @Test
+    fun reviewItemWithoutTestPagesGoesOnToTheNextItemsPages() {
+        signIn("13900090007")
+        fun detail(id: Int) = runBlocking { zkHomeApi.getQuestionDetail(hashMapOf("questionId" to "$id", "questionType" to "1")) }.data!!
+        HomeActivity.reviewListBean = listOf(detail(1001).copy(testList = emptyList()), detail(1002))
+        HomeActivity.reviewListIndex = 0
+        val t = open<ChoiceActivity>(Intent().putExtra("questionId", 1001).putExtra("isTest", true)
+            .putExtra("isReview", true).putExtra("isQuickTest", true))
+        assertEquals(2, t.findViewById<ViewPager2>(R.id.viewPager).offscreenPageLimit)
+        HomeActivity.reviewListIndex = 0
+        HomeActivity.reviewTestAnswerDetail.clear()
+    }
+
+    @Test
     fun j17_wrongBookRetryAndReview() {
         signIn("13900090004")
         record(1003 to "-1", 1003 to "0", 1003 to "0", 1003 to "0", 1007 to "-1,0")

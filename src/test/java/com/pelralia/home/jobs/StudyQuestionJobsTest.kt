@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.pelralia.common.constant.ZKConstant
@@ -20,6 +21,8 @@ import com.pelralia.home.bean.UserAnswer
 import com.pelralia.home.ui.activity.*
 import com.pelralia.home.ui.dialog.ProgressDialog
 import com.pelralia.home.ui.fragment.ChoiceFragment
+import com.pelralia.home.ui.viewmodel.ZKHomeViewModel
+import com.pelralia.core.http.httpbase.HttpResultState
 import com.pelralia.test.StandIn
 import com.pelralia.testhost.AppTestRunner
 import kotlinx.coroutines.runBlocking
@@ -307,6 +310,17 @@ class StudyQuestionJobsTest {
         val prompt = next(test)
         assertEquals(1, prompt.getIntExtra("playPrompt", 0))
         assertTrue(prompt.getBooleanExtra("isTest", false))
+    }
+
+    @Test
+    fun j11_aTestWithoutTestPagesOpensWithoutCrashing() {
+        home("13900081112")
+        val bean = runBlocking { zkHomeApi.getQuestionDetail(hashMapOf("questionId" to "1002", "questionType" to "1")) }.data!!
+        val test = open<ChoiceActivity>(Intent().putExtra("questionId", 9999).putExtra("isTest", true))
+        val detail = ViewModelProvider(test)[ZKHomeViewModel::class.java].questionDetailData
+        StandIn.waitUntil { detail.value is HttpResultState.Error } // the stand-in has no question 9999
+        detail.value = HttpResultState.Success(bean.copy(testList = emptyList())) // the answer of a question without tests
+        assertEquals(1, test.findViewById<ViewPager2>(R.id.viewPager).offscreenPageLimit)
     }
 
     @Test

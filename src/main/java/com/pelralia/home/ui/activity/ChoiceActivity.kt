@@ -154,7 +154,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
 
                         binding.viewPager.offscreenPageLimit =
                             (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).questionList.size.let {
-                                if (it == 0) it else null
+                                if (it == 0) null else it
                             } ?: 1
                     } else if (HomeActivity.reviewListIndex == HomeActivity.reviewListBean.size - 1) {//是最后一项
 
@@ -201,7 +201,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                     }
 
                     binding.viewPager.offscreenPageLimit =
-                        (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).questionList.size
+                        (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).questionList.size.coerceAtLeast(1)
                 }
             }
             // The adapter is created only after fragments has been filled, because it receives the
@@ -222,8 +222,8 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                                 )
                                 fragments.add(fragment)
                             }
-                            // The limit falls back to 1 when testList is null.
-                            binding.viewPager.offscreenPageLimit = it.testList?.size ?: 1
+                            // The limit falls back to 1 when testList is null or empty.
+                            binding.viewPager.offscreenPageLimit = it.testList?.size?.coerceAtLeast(1) ?: 1
                         } else {
                             if (HomeActivity.promptIndex == 0) {
                                 it.questionList.forEachIndexed { index, question ->
@@ -234,7 +234,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                                     )
                                     fragments.add(fragment)
                                 }
-                                binding.viewPager.offscreenPageLimit = it.questionList.size
+                                binding.viewPager.offscreenPageLimit = it.questionList.size.coerceAtLeast(1)
                             } else {
                                 // promptIndex is one-based here. A value of 1 selects
                                 // promptList[0].
