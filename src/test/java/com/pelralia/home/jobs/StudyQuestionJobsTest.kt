@@ -246,6 +246,44 @@ class StudyQuestionJobsTest {
     }
 
     @Test
+    fun j10_uploadAnswersWithoutAnAudioAddressCloseTheProgress() {
+        home("13900081014")
+        val good = ZKConstant.ZKHost.UPLOAD_RECORD
+        try {
+            for (bad in listOf("audio/none", "files/none")) { // an error without data; a page that is not JSON
+                ZKConstant.ZKHost.UPLOAD_RECORD = StandIn.server.baseUrl() + bad
+                ShadowToast.reset()
+                record(open<RecordActivity>(Intent().putExtra("questionId", 1001)))
+                StandIn.waitUntil { ShadowToast.showedToast("上传失败") }
+                assertFalse(ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().any { it.isShowing })
+            }
+        } finally {
+            ZKConstant.ZKHost.UPLOAD_RECORD = good
+        }
+    }
+
+    @Test
+    fun j10_aRefusedFinalSubmitKeepsTheAnswersForTheRetry() {
+        home("13900081015")
+        HomeActivity.skipTip = true
+        HomeActivity.answerSituation = "0,0,"
+        HomeActivity.testAnswerSituation = "0,"
+        UnitActivity.consolidateUnitId = 7 // no such consolidation unit: the submit is refused
+        val end = open<RecordActivity>(Intent().putExtra("questionId", 1001).putExtra("isEnd", true))
+        record(end)
+        StandIn.waitUntil { ShadowToast.showedToast("上传失败") }
+        ShadowToast.reset()
+        StandIn.settle(600) // the click guard counts real time
+        click(end, R.id.tvComplete)
+        dialogClick(R.id.tvSure)
+        StandIn.waitUntil { ShadowToast.showedToast("上传失败") }
+        UnitActivity.consolidateUnitId = 0
+        assertEquals("0,0", HomeActivity.paramsMap["questionAnswer"])
+        assertEquals("0", HomeActivity.paramsMap["testAnswer"])
+        assertEquals(2, ((HomeActivity.paramsMap["userAnswerObj"] as Map<*, *>)["promptAnswer"] as List<*>).size)
+    }
+
+    @Test
     fun j10_nextUnlocksAfterThirtySecondsWithoutARecording() {
         home("13900081013")
         val rec = open<RecordActivity>(Intent().putExtra("questionId", 1001))

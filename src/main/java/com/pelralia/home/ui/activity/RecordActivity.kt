@@ -244,16 +244,25 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
 
                                 override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                                     // OkHttp delivers this callback off the main thread. The check
-                                    // skips work once the activity is finishing or destroyed.
+                                    // skips work once the activity is finishing or destroyed, and
+                                    // then only closes the response.
                                     if (!isFinishing && !this@RecordActivity.isDestroyed) {
-                                        val jsonObject = JSONObject.parseObject(
-                                            response.body?.string(),
-                                            RecordResult::class.java
-                                        )
-                                        // An empty data field from the upload means there is no
-                                        // audio reference, so nothing is written to paramsMap and
-                                        // the flow stops here.
-                                        if (jsonObject.data.isNullOrEmpty()) return
+                                        val jsonObject = runCatching {
+                                            JSONObject.parseObject(
+                                                response.body?.string(),
+                                                RecordResult::class.java
+                                            )
+                                        }.getOrNull()
+                                        // An answer that is not JSON or has an empty data field
+                                        // gives no audio reference, so nothing is written to
+                                        // paramsMap and the upload counts as failed.
+                                        if (jsonObject?.data.isNullOrEmpty()) {
+                                            runOnUiThread {
+                                                dialog.dismiss()
+                                                toast("上传失败")
+                                            }
+                                            return
+                                        }
 
                                         if (isEnd) {
                                             //完成整体答案
@@ -274,6 +283,8 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                                                 // "1,1," and then "1,1".
                                                 HomeActivity.paramsMap["promptAnswer"] =
                                                     skipTipAppendStrings(questionBean).dropLast(1)
+                                                // A retry adds them again, so they are not doubled.
+                                                HomeActivity.userAnswer.promptAnswer.clear()
                                                 questionBean?.promptList?.forEach {
                                                     HomeActivity.userAnswer.promptAnswer += UserAnswer.QuestionAnswer(
                                                         it.selectType.orZero(),
@@ -289,6 +300,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                                             if (HomeActivity.skipTest) {
                                                 HomeActivity.paramsMap["testAnswer"] =
                                                     skipTestAppendStrings(questionBean).dropLast(1)
+                                                HomeActivity.userAnswer.testAnswer.clear()
                                                 questionBean?.testList?.forEach {
                                                     HomeActivity.userAnswer.testAnswer += UserAnswer.QuestionAnswer(
                                                         it.selectType.orZero(),
@@ -310,19 +322,11 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                                             val map = Gson().fromJson(gsonString, Map::class.java)
                                             HomeActivity.paramsMap["userAnswerObj"] = map
 
-                                            // The shared answer state is reset only after it has
-                                            // been copied into paramsMap. paramsMap itself is
-                                            // cleared only when the submit succeeds.
-                                            HomeActivity.tipAnswerSituation = ""
-                                            HomeActivity.testAnswerSituation = ""
-                                            HomeActivity.answerSituation = ""
-                                            HomeActivity.userAnswer = UserAnswer()
-
                                             viewModel.recordingAnswerDetail(HomeActivity.paramsMap)
                                         } else {
                                             continueAnswer(jsonObject.data, dialog)
                                         }
-                                    }
+                                    } else response.close()
                                 }
                             })
                     }
@@ -335,9 +339,13 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
 
         observeState(this, viewModel.recordingAnswerData) {
             onSuccess {
-                // paramsMap is cleared only after the server accepts the answer, so a failed
-                // submit keeps everything for a retry.
+                // paramsMap and the shared answer state are cleared only after the server accepts
+                // the answer, so a failed submit keeps everything for a retry.
                 HomeActivity.paramsMap.clear()
+                HomeActivity.tipAnswerSituation = ""
+                HomeActivity.testAnswerSituation = ""
+                HomeActivity.answerSituation = ""
+                HomeActivity.userAnswer = UserAnswer()
                 CoroutineGlobalTimer.resetTimer()
                 dialog.dismiss()
                 startActivity(Intent(this@RecordActivity, CompleteActivity::class.java).putExtra("questionId", questionId))
