@@ -398,6 +398,17 @@ class StudyQuestionJobsTest {
     }
 
     @Test
+    fun j13_aRefusedPracticeAnswerIsTold() {
+        home("13900081311")
+        UnitActivity.consolidateUnitId = 7 // no such consolidation unit: the answer is refused
+        val p = open<ChoiceActivity>(Intent().putExtra("questionType", 2).putExtra("questionId", 1003))
+        answer(page(p))
+        answer(page(p))
+        StandIn.waitUntil { ShadowToast.showedToast("上传失败") }
+        UnitActivity.consolidateUnitId = 0
+    }
+
+    @Test
     fun j14_j15_completionReportReplayVideoShareAndPractice() {
         home("13900081410")
         answered(1001)

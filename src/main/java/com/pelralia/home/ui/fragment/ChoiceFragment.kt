@@ -1017,6 +1017,7 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
 
             }
             onFailed {
+                toast("上传失败")
             }
         }
     }
