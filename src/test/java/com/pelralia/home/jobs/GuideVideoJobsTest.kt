@@ -6,6 +6,7 @@ import android.widget.ImageView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.pelralia.home.R
 import com.pelralia.home.ui.activity.GuideVideoPlayerActivity
+import com.pelralia.home.ui.utils.ExoPlayerManager
 import com.pelralia.test.StandIn
 import com.pelralia.test.StandIn.signIn
 import com.pelralia.testhost.AppTestRunner
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(AppTestRunner::class)
 class GuideVideoJobsTest {
@@ -53,5 +55,15 @@ class GuideVideoJobsTest {
         assertEquals(R.drawable.icon_exo_player_control_start, shadowOf(ivPlay.drawable).createdFromResId)
         a.findViewById<ImageView>(R.id.ivBack).performClick()
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun progressCallbackTicksWhileAClipPlays() {
+        val ticks = AtomicInteger()
+        ExoPlayerManager.setProgressUpdateCallback { _, _ -> ticks.incrementAndGet() }
+        ExoPlayerManager.playOnline(RuntimeEnvironment.getApplication(), "select_correct", true)
+        idleUntil { ticks.get() > 0 }
+        ExoPlayerManager.releasePlayer()
+        ExoPlayerManager.setProgressUpdateCallback { _, _ -> }
     }
 }

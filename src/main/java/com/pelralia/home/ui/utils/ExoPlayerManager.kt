@@ -2,6 +2,8 @@ package com.pelralia.home.ui.utils
 
 import android.content.Context
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -26,6 +28,7 @@ object ExoPlayerManager : DefaultLifecycleObserver {
     private var onCompletionCallback: (() -> Unit)? = null
     private var onProgressUpdateCallback: ((currentPosition: Long, duration: Long) -> Unit)? = null
     private var progressTimer: Timer? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
     private var isSeeking = false
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -90,6 +93,7 @@ object ExoPlayerManager : DefaultLifecycleObserver {
             .createMediaSource(uri)
         exoPlayer?.prepare(mediaSource)
         exoPlayer?.playWhenReady = true
+        startProgressTimer()
     }
 
     fun playOnline(
@@ -134,6 +138,7 @@ object ExoPlayerManager : DefaultLifecycleObserver {
             .createMediaSource(uri)
         exoPlayer?.prepare(mediaSource)
         exoPlayer?.playWhenReady = true
+        startProgressTimer()
     }
 
     fun removeCompletionCallback() {
@@ -179,13 +184,15 @@ object ExoPlayerManager : DefaultLifecycleObserver {
 
     private fun startProgressTimer() {
         progressTimer = Timer()
-        // Ticks every 60 ms from time zero on a Timer thread, so the callback runs off the main
-        // thread.
+        // Ticks every 60 ms from time zero on a Timer thread; the player may only be read on the
+        // main thread it was built on, so each tick reads it and runs the callback there.
         progressTimer?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                val currentPosition = exoPlayer?.currentPosition ?: 0L
-                val duration = exoPlayer?.duration ?: 0L
-                onProgressUpdateCallback?.invoke(currentPosition, duration)
+                mainHandler.post {
+                    val currentPosition = exoPlayer?.currentPosition ?: 0L
+                    val duration = exoPlayer?.duration ?: 0L
+                    onProgressUpdateCallback?.invoke(currentPosition, duration)
+                }
             }
         }, 0, 60)
     }
