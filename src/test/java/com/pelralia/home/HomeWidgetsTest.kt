@@ -1,5 +1,6 @@
 package com.pelralia.home
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -10,6 +11,8 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.view.View.MeasureSpec
+import com.pelralia.home.ui.dialog.UnitQuickPracticeGuideDialog
+import com.pelralia.home.widget.MathKeyboardView
 import com.pelralia.home.widget.RecordWaveView
 import com.pelralia.home.widget.RoundedCornerProgressBar
 import com.pelralia.home.widget.VerticalProgressBar
@@ -19,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.pelralia.testhost.AppTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -73,6 +77,41 @@ class HomeWidgetsTest {
         assertEquals(listOf(Color.BLUE, Color.RED), at(130, 190))
         idle(600)
         assertEquals(listOf(Color.BLUE), at(195))
+    }
+
+    @Test
+    fun roundedBarJumpIsNotOverwrittenByAnEarlierAnimation() {
+        val bar = RoundedCornerProgressBar(context).sized(200, 20)
+        bar.setBgColor(Color.RED, Color.BLUE)
+        bar.setProgress(1f)
+        idle(300)
+        bar.setProgress(0.2f, animate = false)
+        idle(900)
+        assertEquals(Color.RED, bar.pixels().getPixel(100, 10))
+    }
+
+    @Test
+    fun mathKeyboardShownAgainWhileSlidingUpStillArrives() {
+        val keyboard = MathKeyboardView(context, null).sized(400, 200)
+        keyboard.toggleViewAnimation(false)
+        idle(400)
+        keyboard.toggleViewAnimation(true)
+        idle(100)
+        keyboard.toggleViewAnimation(true)
+        idle(400)
+        assertEquals(0f, keyboard.translationY, 0f)
+    }
+
+    @Test
+    fun guideHintStopsPulsingOnceTapped() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val guide = UnitQuickPracticeGuideDialog(activity) {}.apply { show() }
+        val touch = guide.findViewById<View>(R.id.ivTouch1)
+        idle(300)
+        touch.performClick()
+        val scale = touch.scaleY
+        idle(500)
+        assertEquals(scale, touch.scaleY, 0f)
     }
 
     @Test

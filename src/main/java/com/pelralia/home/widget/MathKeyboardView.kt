@@ -529,13 +529,14 @@ class MathKeyboardView(context: Context, attrs: AttributeSet?) :
             animatorHide.start()
             animatorHide
         } else {
-            // Showing a view that is already visible stops here, after any running animator has
-            // been cancelled, and leaves the tag unchanged.
-            if (this.isVisible()) return
-            this.visible()
-
-            // Starts fully below the root view so the slide-in begins off screen.
-            this.translationY = (screenHeight - initialY)
+            // Showing a view that is already shown in place stops here and leaves the tag
+            // unchanged; one still sliding up goes on from where it is.
+            if (this.isVisible() && translationY == 0f) return
+            if (!this.isVisible()) {
+                this.visible()
+                // Starts fully below the root view so the slide-in begins off screen.
+                this.translationY = (screenHeight - initialY)
+            }
 
             // Initialized only on first show, and posted, because the list must be visible and
             // measured before initRecyclerView reads its height and width.

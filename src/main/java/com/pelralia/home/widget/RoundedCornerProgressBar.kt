@@ -36,6 +36,9 @@ class RoundedCornerProgressBar @JvmOverloads constructor(
     // Current progress value (0f to 1f)
     private var progress: Float = 0f
 
+    // The running animation, cancelled by the next setProgress
+    private var animator: ValueAnimator? = null
+
     init {
         initAttrs(attrs)
     }
@@ -69,6 +72,7 @@ class RoundedCornerProgressBar @JvmOverloads constructor(
     fun setProgress(progress: Float, animate: Boolean = true) {
         // progress is used as given, without clamping to 0..1, so the fill width is exactly width
         // * progress.
+        animator?.cancel()
         if (animate) {
             startProgressAnimation(progress)
         } else {
@@ -87,6 +91,7 @@ class RoundedCornerProgressBar @JvmOverloads constructor(
             invalidate()
         }
         animator.start()
+        this.animator = animator
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -42,7 +42,7 @@ class UnitQuickPracticeGuideDialog constructor(val mContext: Context, private va
         anim.start()
 
         binding.ivTouch1.singleClick {
-            anim.start()
+            anim.cancel()
             dismiss()
             // The player is released before onClickTouch, so the guide audio is stopped before the
             // caller's next step runs.
