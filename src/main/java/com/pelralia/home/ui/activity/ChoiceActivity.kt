@@ -37,6 +37,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
     var isQuickTest = false
     var hasTestPages = true//本题有没有测验页
     val fragments: MutableList<Fragment> = mutableListOf()
+    private val handler = Handler(Looper.getMainLooper())
 
     /**
      * These counters live in the companion, so their values are shared by all instances and
@@ -82,7 +83,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
         // one-second delay on the main thread and is skipped in test, quick-test, wrong-list and
         // review modes.
         if (questionType == 1 && !isQuickTest && !isTest && !isFromWrongList && !isReview) {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 ExoPlayerManager.playOnline(this, "new_select_three_tip", true)
             }, 1000)
         }
@@ -357,7 +358,8 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
         // instance.
         currentCorrectNumber = 0
         // The shared player is released when this screen is destroyed, which also stops the tip
-        // audio if it is still playing.
+        // audio if it is still playing; a tip not yet started is dropped.
+        handler.removeCallbacksAndMessages(null)
         ExoPlayerManager.releasePlayer()
     }
 

@@ -23,6 +23,7 @@ import com.pelralia.home.ui.viewmodel.ZKHomeViewModel
 
 class CompleteActivity : ZKBaseActivity<ActivityCompleteBinding, ZKHomeViewModel>() {
     private var fromUnitData: Boolean = false
+    private val handler = Handler(Looper.getMainLooper())
     override fun initContentView(savedInstanceState: Bundle?): Int =
         R.layout.activity_complete
 
@@ -83,11 +84,10 @@ class CompleteActivity : ZKBaseActivity<ActivityCompleteBinding, ZKHomeViewModel
             }
         }
         // The hint plays only when this page was not opened from unit data, and it waits 500 ms
-        // after setData runs. Nothing cancels the posted callback, so it can still fire after
-        // onPause has released the player.
+        // after setData runs. onDestroy drops it if it has not started yet.
         if (!fromUnitData) {
             // Play the achievement hint shortly after the page is shown
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 ExoPlayerManager.playOnline(this, "achievement_hints", true)
             }, 500)
         }
@@ -142,6 +142,7 @@ class CompleteActivity : ZKBaseActivity<ActivityCompleteBinding, ZKHomeViewModel
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         ExoPlayerManager.releasePlayer()
     }
 

@@ -54,6 +54,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
     private var isStay = false
     private var recordTime = 5 * 60 * 1000L
     private var questionBean: QuestionDetailBean? = null
+    private val handler = Handler(Looper.getMainLooper())
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_record
     }
@@ -104,8 +105,8 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
         val intValue = ZKSpUtil.getInstance().getIntValue("record_top_three_tip")
         if (!isEnd && intValue < 3) {
             // The 500 ms delay starts the tip after the screen is set up. The counter goes up only
-            // when the tip actually plays.
-            Handler(Looper.getMainLooper()).postDelayed({
+            // when the tip actually plays; onDestroy drops a tip not yet started.
+            handler.postDelayed({
                 ExoPlayerManager.playOnline(this, "record_three_tip", true)
                 ZKSpUtil.getInstance().setIntValue("record_top_three_tip", intValue + 1)
             }, 500)
@@ -586,6 +587,9 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+        idealRecorder?.stop()
+        countDownTimer?.cancel()
         stayCountDownTimer?.cancel()
         ExoPlayerManager.releasePlayer()
     }
