@@ -1,8 +1,8 @@
 /*
  * Makes a ConstraintLayout pulse by scaling itself in both axes from minScale up to maxScale and
  * back, repeating forever. The animator is built lazily on first start, stop or parameter change,
- * and reads the three fields only at that moment. setAnimationParams therefore changes the pulse
- * only if it is called before anything touches scaleAnimator.
+ * and reads the three fields only at that moment; setAnimationParams also writes the new values
+ * into an animator already built, and stops a running pulse.
  */
 package com.pelralia.home.widget
 
@@ -66,5 +66,10 @@ class AnimatedConstraintLayout @JvmOverloads constructor(
         if (scaleAnimator.isRunning) {
             scaleAnimator.cancel()
         }
+        scaleAnimator.setValues(
+            PropertyValuesHolder.ofFloat("scaleX", min, max, min),
+            PropertyValuesHolder.ofFloat("scaleY", min, max, min)
+        )
+        scaleAnimator.duration = duration
     }
 }
