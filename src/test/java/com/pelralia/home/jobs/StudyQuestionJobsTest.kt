@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.pelralia.common.constant.ZKConstant
@@ -20,6 +21,8 @@ import com.pelralia.home.bean.UserAnswer
 import com.pelralia.home.ui.activity.*
 import com.pelralia.home.ui.dialog.ProgressDialog
 import com.pelralia.home.ui.fragment.ChoiceFragment
+import com.pelralia.home.ui.viewmodel.ZKHomeViewModel
+import com.pelralia.core.http.httpbase.HttpResultState
 import com.pelralia.test.StandIn
 import com.pelralia.testhost.AppTestRunner
 import kotlinx.coroutines.runBlocking
@@ -243,6 +246,44 @@ class StudyQuestionJobsTest {
     }
 
     @Test
+    fun j10_uploadAnswersWithoutAnAudioAddressCloseTheProgress() {
+        home("13900081014")
+        val good = ZKConstant.ZKHost.UPLOAD_RECORD
+        try {
+            for (bad in listOf("audio/none", "files/none")) { // an error without data; a page that is not JSON
+                ZKConstant.ZKHost.UPLOAD_RECORD = StandIn.server.baseUrl() + bad
+                ShadowToast.reset()
+                record(open<RecordActivity>(Intent().putExtra("questionId", 1001)))
+                StandIn.waitUntil { ShadowToast.showedToast("上传失败") }
+                assertFalse(ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().any { it.isShowing })
+            }
+        } finally {
+            ZKConstant.ZKHost.UPLOAD_RECORD = good
+        }
+    }
+
+    @Test
+    fun j10_aRefusedFinalSubmitKeepsTheAnswersForTheRetry() {
+        home("13900081015")
+        HomeActivity.skipTip = true
+        HomeActivity.answerSituation = "0,0,"
+        HomeActivity.testAnswerSituation = "0,"
+        UnitActivity.consolidateUnitId = 7 // no such consolidation unit: the submit is refused
+        val end = open<RecordActivity>(Intent().putExtra("questionId", 1001).putExtra("isEnd", true))
+        record(end)
+        StandIn.waitUntil { ShadowToast.showedToast("上传失败") }
+        ShadowToast.reset()
+        StandIn.settle(600) // the click guard counts real time
+        click(end, R.id.tvComplete)
+        dialogClick(R.id.tvSure)
+        StandIn.waitUntil { ShadowToast.showedToast("上传失败") }
+        UnitActivity.consolidateUnitId = 0
+        assertEquals("0,0", HomeActivity.paramsMap["questionAnswer"])
+        assertEquals("0", HomeActivity.paramsMap["testAnswer"])
+        assertEquals(2, ((HomeActivity.paramsMap["userAnswerObj"] as Map<*, *>)["promptAnswer"] as List<*>).size)
+    }
+
+    @Test
     fun j10_nextUnlocksAfterThirtySecondsWithoutARecording() {
         home("13900081013")
         val rec = open<RecordActivity>(Intent().putExtra("questionId", 1001))
@@ -310,6 +351,17 @@ class StudyQuestionJobsTest {
     }
 
     @Test
+    fun j11_aTestWithoutTestPagesOpensWithoutCrashing() {
+        home("13900081112")
+        val bean = runBlocking { zkHomeApi.getQuestionDetail(hashMapOf("questionId" to "1002", "questionType" to "1")) }.data!!
+        val test = open<ChoiceActivity>(Intent().putExtra("questionId", 9999).putExtra("isTest", true))
+        val detail = ViewModelProvider(test)[ZKHomeViewModel::class.java].questionDetailData
+        StandIn.waitUntil { detail.value is HttpResultState.Error } // the stand-in has no question 9999
+        detail.value = HttpResultState.Success(bean.copy(testList = emptyList())) // the answer of a question without tests
+        assertEquals(1, test.findViewById<ViewPager2>(R.id.viewPager).offscreenPageLimit)
+    }
+
+    @Test
     fun j10_promptPagesLeadToTheAnswerVideo() {
         home("13900081012")
         HomeActivity.promptIndex = 2
@@ -343,6 +395,17 @@ class StudyQuestionJobsTest {
         commit(gap)
         StandIn.waitUntil { p2.isFinishing }
         assertNull(shadowOf(p2).nextStartedActivity)
+    }
+
+    @Test
+    fun j13_aRefusedPracticeAnswerIsTold() {
+        home("13900081311")
+        UnitActivity.consolidateUnitId = 7 // no such consolidation unit: the answer is refused
+        val p = open<ChoiceActivity>(Intent().putExtra("questionType", 2).putExtra("questionId", 1003))
+        answer(page(p))
+        answer(page(p))
+        StandIn.waitUntil { ShadowToast.showedToast("上传失败") }
+        UnitActivity.consolidateUnitId = 0
     }
 
     @Test

@@ -37,6 +37,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
     var isQuickTest = false
     var hasTestPages = true//本题有没有测验页
     val fragments: MutableList<Fragment> = mutableListOf()
+    private val handler = Handler(Looper.getMainLooper())
 
     /**
      * These counters live in the companion, so their values are shared by all instances and
@@ -82,7 +83,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
         // one-second delay on the main thread and is skipped in test, quick-test, wrong-list and
         // review modes.
         if (questionType == 1 && !isQuickTest && !isTest && !isFromWrongList && !isReview) {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 ExoPlayerManager.playOnline(this, "new_select_three_tip", true)
             }, 1000)
         }
@@ -154,7 +155,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
 
                         binding.viewPager.offscreenPageLimit =
                             (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).questionList.size.let {
-                                if (it == 0) it else null
+                                if (it == 0) null else it
                             } ?: 1
                     } else if (HomeActivity.reviewListIndex == HomeActivity.reviewListBean.size - 1) {//是最后一项
 
@@ -201,7 +202,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                     }
 
                     binding.viewPager.offscreenPageLimit =
-                        (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).questionList.size
+                        (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).questionList.size.coerceAtLeast(1)
                 }
             }
             // The adapter is created only after fragments has been filled, because it receives the
@@ -222,8 +223,8 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                                 )
                                 fragments.add(fragment)
                             }
-                            // The limit falls back to 1 when testList is null.
-                            binding.viewPager.offscreenPageLimit = it.testList?.size ?: 1
+                            // The limit falls back to 1 when testList is null or empty.
+                            binding.viewPager.offscreenPageLimit = it.testList?.size?.coerceAtLeast(1) ?: 1
                         } else {
                             if (HomeActivity.promptIndex == 0) {
                                 it.questionList.forEachIndexed { index, question ->
@@ -234,7 +235,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                                     )
                                     fragments.add(fragment)
                                 }
-                                binding.viewPager.offscreenPageLimit = it.questionList.size
+                                binding.viewPager.offscreenPageLimit = it.questionList.size.coerceAtLeast(1)
                             } else {
                                 // promptIndex is one-based here. A value of 1 selects
                                 // promptList[0].
@@ -357,7 +358,8 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
         // instance.
         currentCorrectNumber = 0
         // The shared player is released when this screen is destroyed, which also stops the tip
-        // audio if it is still playing.
+        // audio if it is still playing; a tip not yet started is dropped.
+        handler.removeCallbacksAndMessages(null)
         ExoPlayerManager.releasePlayer()
     }
 

@@ -54,6 +54,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
     private var isStay = false
     private var recordTime = 5 * 60 * 1000L
     private var questionBean: QuestionDetailBean? = null
+    private val handler = Handler(Looper.getMainLooper())
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_record
     }
@@ -104,8 +105,8 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
         val intValue = ZKSpUtil.getInstance().getIntValue("record_top_three_tip")
         if (!isEnd && intValue < 3) {
             // The 500 ms delay starts the tip after the screen is set up. The counter goes up only
-            // when the tip actually plays.
-            Handler(Looper.getMainLooper()).postDelayed({
+            // when the tip actually plays; onDestroy drops a tip not yet started.
+            handler.postDelayed({
                 ExoPlayerManager.playOnline(this, "record_three_tip", true)
                 ZKSpUtil.getInstance().setIntValue("record_top_three_tip", intValue + 1)
             }, 500)
@@ -244,16 +245,25 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
 
                                 override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                                     // OkHttp delivers this callback off the main thread. The check
-                                    // skips work once the activity is finishing or destroyed.
+                                    // skips work once the activity is finishing or destroyed, and
+                                    // then only closes the response.
                                     if (!isFinishing && !this@RecordActivity.isDestroyed) {
-                                        val jsonObject = JSONObject.parseObject(
-                                            response.body?.string(),
-                                            RecordResult::class.java
-                                        )
-                                        // An empty data field from the upload means there is no
-                                        // audio reference, so nothing is written to paramsMap and
-                                        // the flow stops here.
-                                        if (jsonObject.data.isNullOrEmpty()) return
+                                        val jsonObject = runCatching {
+                                            JSONObject.parseObject(
+                                                response.body?.string(),
+                                                RecordResult::class.java
+                                            )
+                                        }.getOrNull()
+                                        // An answer that is not JSON or has an empty data field
+                                        // gives no audio reference, so nothing is written to
+                                        // paramsMap and the upload counts as failed.
+                                        if (jsonObject?.data.isNullOrEmpty()) {
+                                            runOnUiThread {
+                                                dialog.dismiss()
+                                                toast("上传失败")
+                                            }
+                                            return
+                                        }
 
                                         if (isEnd) {
                                             //完成整体答案
@@ -274,6 +284,8 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                                                 // "1,1," and then "1,1".
                                                 HomeActivity.paramsMap["promptAnswer"] =
                                                     skipTipAppendStrings(questionBean).dropLast(1)
+                                                // A retry adds them again, so they are not doubled.
+                                                HomeActivity.userAnswer.promptAnswer.clear()
                                                 questionBean?.promptList?.forEach {
                                                     HomeActivity.userAnswer.promptAnswer += UserAnswer.QuestionAnswer(
                                                         it.selectType.orZero(),
@@ -289,6 +301,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                                             if (HomeActivity.skipTest) {
                                                 HomeActivity.paramsMap["testAnswer"] =
                                                     skipTestAppendStrings(questionBean).dropLast(1)
+                                                HomeActivity.userAnswer.testAnswer.clear()
                                                 questionBean?.testList?.forEach {
                                                     HomeActivity.userAnswer.testAnswer += UserAnswer.QuestionAnswer(
                                                         it.selectType.orZero(),
@@ -310,19 +323,11 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                                             val map = Gson().fromJson(gsonString, Map::class.java)
                                             HomeActivity.paramsMap["userAnswerObj"] = map
 
-                                            // The shared answer state is reset only after it has
-                                            // been copied into paramsMap. paramsMap itself is
-                                            // cleared only when the submit succeeds.
-                                            HomeActivity.tipAnswerSituation = ""
-                                            HomeActivity.testAnswerSituation = ""
-                                            HomeActivity.answerSituation = ""
-                                            HomeActivity.userAnswer = UserAnswer()
-
                                             viewModel.recordingAnswerDetail(HomeActivity.paramsMap)
                                         } else {
                                             continueAnswer(jsonObject.data, dialog)
                                         }
-                                    }
+                                    } else response.close()
                                 }
                             })
                     }
@@ -335,9 +340,13 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
 
         observeState(this, viewModel.recordingAnswerData) {
             onSuccess {
-                // paramsMap is cleared only after the server accepts the answer, so a failed
-                // submit keeps everything for a retry.
+                // paramsMap and the shared answer state are cleared only after the server accepts
+                // the answer, so a failed submit keeps everything for a retry.
                 HomeActivity.paramsMap.clear()
+                HomeActivity.tipAnswerSituation = ""
+                HomeActivity.testAnswerSituation = ""
+                HomeActivity.answerSituation = ""
+                HomeActivity.userAnswer = UserAnswer()
                 CoroutineGlobalTimer.resetTimer()
                 dialog.dismiss()
                 startActivity(Intent(this@RecordActivity, CompleteActivity::class.java).putExtra("questionId", questionId))
@@ -578,6 +587,9 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+        idealRecorder?.stop()
+        countDownTimer?.cancel()
         stayCountDownTimer?.cancel()
         ExoPlayerManager.releasePlayer()
     }
