@@ -63,7 +63,7 @@ class ImageAndBindingTest {
         assertEquals(listOf(RoundedCornersTransformation(8f)), transformsOf { ZKCoilDefaultImageLoader.loadImage(it, image, 8, 10) })
         assertEquals(listOf(CircleCropTransformation()), transformsOf { ZKCoilDefaultImageLoader.loadImage(it, image, 8, 11) })
         assertEquals(none, transformsOf { ZKCoilDefaultImageLoader.realLoadImage(it, image) })
-        assertEquals(listOf(RoundedCornersTransformation(6f)), transformsOf { it.defaultLoad(image, 6, ImageType.CORNER) })
+        assertEquals(listOf(ZKColiRoundCornersTransform(6f, CornerType.LEFT)), transformsOf { it.defaultLoad(image, 6, ImageType.CORNER, CornerType.LEFT) })
         assertEquals(listOf(CircleCropTransformation()), transformsOf { it.loadRound(image) })
         assertEquals(listOf(ZKColiRoundCornersTransform(5f, CornerType.TOP)), transformsOf { it.loadCorner(image, 5, CornerType.TOP) })
     }

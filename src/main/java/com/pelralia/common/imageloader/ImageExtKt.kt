@@ -75,9 +75,9 @@ inline fun ImageView.defaultLoad(
         // Options run after the transformation is set, so a transformations call inside options
         // replaces the rounded corners.
         ImageType.CORNER->{
-            // Only radius shapes the corners here; cornerType is not passed on.
+            // Radius rounds the corners that cornerType names.
             val builder =ImageRequest.Builder(context)
-                .transformations(RoundedCornersTransformation(radius.toFloat()))
+                .transformations(ZKColiRoundCornersTransform(radius.toFloat(), cornerType))
                 .apply(options)
                 .data(data)
             imageLoader.enqueue(builder.target(this).build())
