@@ -73,7 +73,7 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
         // The extra defaults to 0 when absent, so only an explicit 1 starts the review list fetch,
         // whose success handler opens ChoiceActivity directly.
         if (intent.getIntExtra("toReview", 0) == 1) {
-            viewModel.getReviewList_2()
+            viewModel.getReviewList()
         }
         viewModel.getUpdate(this)
         viewModel.addBuryingPoint(3)
@@ -263,7 +263,7 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
                 startUpdate(apply)
             } else {
                 checkShowAddTutorDialog {
-                    viewModel.getReviewInfo_2()
+                    viewModel.getReviewInfo()
                 }
             }
         }
@@ -388,7 +388,7 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
             "稍后完成",
             false,
             {
-                viewModel.getReviewList_2()
+                viewModel.getReviewList()
                 ExoPlayerManager.releasePlayer()
             },
             {
@@ -492,7 +492,7 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
     override fun onResume() {
         super.onResume()
         viewModel.getDetail()
-        if (hasShowReview) viewModel.getReviewInfo_2()
+        if (hasShowReview) viewModel.getReviewInfo()
         Log.d("devtest++", "quickTestProgress: ${ChoiceActivity.quickTestProgress} ")
     }
 

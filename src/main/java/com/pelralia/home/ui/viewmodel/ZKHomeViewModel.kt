@@ -241,13 +241,13 @@ class ZKHomeViewModel : ZKBaseViewModel<ZKBaseModel>() {
     }
 
     /**
-     * No flag is passed here, unlike getReviewList_2, which passes true.
+     * No flag is passed here, unlike getReviewList, which passes true.
      */
-    fun getReviewInfo_2() {
+    fun getReviewInfo() {
         request({ ZKHttpApi.INSTANCE.getApi(ZKHomeApi::class.java).getReviewInfo() }, reviewInfo)
     }
 
-    fun getReviewList_2() {
+    fun getReviewList() {
         request({ ZKHttpApi.INSTANCE.getApi(ZKHomeApi::class.java).getReviewList() }, reviewList, true)
     }
 
