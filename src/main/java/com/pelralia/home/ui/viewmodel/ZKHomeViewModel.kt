@@ -288,10 +288,9 @@ class ZKHomeViewModel : ZKBaseViewModel<ZKBaseModel>() {
      * 添加老师
      */
     fun addGrouping(teacherId: String) {
-        // teacherId is already a String, and it is sent under the same key name. The response
-        // string goes to smallPostUrl.
+        // teacherId is sent under the same key name. The response string goes to smallPostUrl.
         val map = hashMapOf<String, String>()
-        map["teacherId"] = "" + teacherId
+        map["teacherId"] = teacherId
         request({ ZKHttpApi.INSTANCE.getApi(ZKHomeApi::class.java).addGrouping(map) }, smallPostUrl)
     }
 
