@@ -1,6 +1,7 @@
 package com.pelralia.home.api
 
 import com.pelralia.common.bean.User
+import com.pelralia.common.http.ZKHttpApi
 import com.pelralia.common.http.ZKResponse
 import com.pelralia.home.bean.AddTutorDialogBean
 import com.pelralia.home.bean.AnswerDetail
@@ -202,3 +203,9 @@ interface ZKHomeApi {
     @GET("order/list")
     suspend fun getOrderList() : ZKResponse<List<MyOrder>>
 }
+
+/**
+ * Built on first access through the shared ZKHttpApi instance. Kotlin's lazy uses synchronized
+ * initialization by default, so only one instance is ever created.
+ */
+val zkHomeApi: ZKHomeApi by lazy { ZKHttpApi.INSTANCE.getApi(ZKHomeApi::class.java) }
