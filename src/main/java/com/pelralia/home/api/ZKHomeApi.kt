@@ -90,7 +90,7 @@ interface ZKHomeApi {
         @Query("goodsId") goodsId: Int
     ): ZKResponse<Order>
 
-    //获取微信支付成功页is否显示加导师按钮
+    //获取微信支付成功页是否显示加导师按钮
     @GET("allocation/getIsGrouping")
     suspend fun getIsGrouping(): ZKResponse<AddTutorDialogBean>
 
