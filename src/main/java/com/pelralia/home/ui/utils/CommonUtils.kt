@@ -25,14 +25,14 @@ object CommonUtils {
     }
 
     /**
-     * Despite the parameter name, the value is split as seconds: 125 gives "2 分 5 秒", 120 gives "2
-     * 分" and 0 gives "0 秒".
+     * Splits a count of seconds into minutes and seconds: 125 gives "2 分 5 秒", 120 gives "2 分"
+     * and 0 gives "0 秒".
      */
-    fun formatSeconds(milliseconds: Long): String {
+    fun formatSeconds(totalSeconds: Long): String {
         // 计算分钟和秒
-        val seconds = 60L
-        val minutes = milliseconds / seconds // 获取分钟数
-        val remainingSeconds = milliseconds % seconds // 获取剩余的秒数
+        val secondsPerMinute = 60L
+        val minutes = totalSeconds / secondsPerMinute // 获取分钟数
+        val remainingSeconds = totalSeconds % secondsPerMinute // 获取剩余的秒数
         return when {
             minutes > 0 && remainingSeconds > 0 -> {
                 "$minutes 分 $remainingSeconds 秒"
