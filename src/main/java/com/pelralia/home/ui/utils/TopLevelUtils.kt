@@ -22,9 +22,7 @@ fun isPad(): Boolean {
 fun ViewPager2.onPageSelected(action:(position:Int)->Unit){
     this.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
         override fun onPageSelected(position: Int) {
-            this.apply {
-                action(position)
-            }
+            action(position)
         }
     })
 }
