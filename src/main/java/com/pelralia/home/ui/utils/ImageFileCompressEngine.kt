@@ -36,12 +36,12 @@ class ImageFileCompressEngine : CompressFileEngine {
                 override fun onSuccess(source: String?, compressFile: File) {
                     // Each source reports its own result, so the listener gets one callback per
                     // file.
-                    call?.onCallback(source, compressFile.absolutePath)
+                    call.onCallback(source, compressFile.absolutePath)
                 }
 
                 override fun onError(source: String?, e: Throwable?) {
                     // On failure the source is reported with a null path rather than dropped.
-                    call?.onCallback(source, null)
+                    call.onCallback(source, null)
                 }
             }).launch()
     }
