@@ -47,9 +47,9 @@ public class LineChartMarkView extends MarkerView {
         super(context, R.layout.custom_marker_view);
         this.valueFormatter = valueFormatter;
         this.dateList = dateList;
-        tvDate = (TextView) findViewById(R.id.tv_date);
-        tvValue0 = (TextView) findViewById(R.id.tv_value0);
-        tvValue1 = (TextView) findViewById(R.id.tv_value1);
+        tvDate = findViewById(R.id.tv_date);
+        tvValue0 = findViewById(R.id.tv_value0);
+        tvValue1 = findViewById(R.id.tv_value1);
     }
 
     /**
