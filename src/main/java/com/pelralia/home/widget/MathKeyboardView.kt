@@ -92,10 +92,10 @@ class MathKeyboardView(context: Context, attrs: AttributeSet?) :
     var isDisableFraction = false
         set(value) {
             // Rebinding all rows re-runs setKeyboardKey, which reapplies the enabled state and
-            // icon of the fraction key; before the first show, setup is null and nothing is
+            // icon of the fraction key; before the first show, rowAdapter is null and nothing is
             // rebound.
             field = value
-            setup?.notifyDataSetChanged()
+            rowAdapter?.notifyDataSetChanged()
         }
 
     /**
@@ -105,7 +105,7 @@ class MathKeyboardView(context: Context, attrs: AttributeSet?) :
     var inputFractionState = false
         set(value) {
             field = value
-            setup?.notifyDataSetChanged()
+            rowAdapter?.notifyDataSetChanged()
         }
 
     /**
@@ -114,7 +114,7 @@ class MathKeyboardView(context: Context, attrs: AttributeSet?) :
      */
     fun callClickFractionKey() {
         inputFractionState = !inputFractionState
-        setup?.notifyDataSetChanged()
+        rowAdapter?.notifyDataSetChanged()
         onKeyClickListener?.onOrdinaryKeyClick(
             Key.OrdinaryKey(
                 content = "", value = "",
@@ -331,7 +331,7 @@ class MathKeyboardView(context: Context, attrs: AttributeSet?) :
     /**
      * The outer row adapter; null until the first show has run initRecyclerView.
      */
-    private var setup: BindingAdapter? = null
+    private var rowAdapter: BindingAdapter? = null
     private fun initRecyclerView() {
         // Two rows share the height left after one gap of getDp(5); for example, with a height of
         // 205 and getDp(5) returning 15, each row is (205 - 15) / 2 = 95.
@@ -347,20 +347,20 @@ class MathKeyboardView(context: Context, attrs: AttributeSet?) :
             // same precomputed height.
             models = rowData
         }.also {
-            setup = it
+            rowAdapter = it
         }
     }
 
     private fun setKeyboardRow(
         holder: BindingAdapter.BindingViewHolder,
         row: RowData,
-        heightDp: Int
+        keyHeight: Int
     ) {
         // Action and ordinary keys are counted separately, because action keys are square while
         // ordinary keys share the remaining width.
-        val actionKey =
+        val actionKeys =
             row.keys.filterIsInstance<Key.ActionKey>()   // 获取所有动作按钮
-        val ordinaryKey = row.keys.filterIsInstance<Key.OrdinaryKey>() // 获取所有普通按钮
+        val ordinaryKeys = row.keys.filterIsInstance<Key.OrdinaryKey>() // 获取所有普通按钮
 
         val keyboardRow = holder.findView<RecyclerView>(R.id.rvKeyboardRow)
         // Posted so that the nested list has been laid out before the width is computed and its
@@ -369,8 +369,8 @@ class MathKeyboardView(context: Context, attrs: AttributeSet?) :
             // Subtracts ten gaps and one square action key per action key, then splits the rest
             // evenly; for example, a width of 1080, a gap of 15 and a height of 95 give (1080 -
             // 150 - 95) / 10 = 83.
-            val widthDp =
-                (recyclerView.width - getDp(5) * 10 - actionKey.size * (heightDp)) / ordinaryKey.size
+            val keyWidth =
+                (recyclerView.width - getDp(5) * 10 - actionKeys.size * (keyHeight)) / ordinaryKeys.size
             keyboardRow.linear(RecyclerView.HORIZONTAL).apply {
                 // Rows are rebound on every notifyDataSetChanged, and adding the decoration again
                 // would stack the spacing.
@@ -385,7 +385,7 @@ class MathKeyboardView(context: Context, attrs: AttributeSet?) :
                 addType<Key.ActionKey.EnterKey>(R.layout.item_keyboard_key)
                 onBind {
                     val key = this.getModel<Key>()
-                    setKeyboardKey(this, key, widthDp, heightDp)
+                    setKeyboardKey(this, key, keyWidth, keyHeight)
                 }
             }.models = row.keys
         }
@@ -399,13 +399,13 @@ class MathKeyboardView(context: Context, attrs: AttributeSet?) :
     private fun setKeyboardKey(
         holder: BindingAdapter.BindingViewHolder,
         key: Key,
-        widthDp: Int,
-        heightDp: Int
+        keyWidth: Int,
+        keyHeight: Int
     ) {
         val view = holder.findView<ImageView>(R.id.ivKey)
         view.setImageResource(key.iconRes)
         // Every key in every row gets the same height, so all rows line up.
-        view.layoutParams.height = heightDp
+        view.layoutParams.height = keyHeight
 
         // Shows the pressed icon from down until up or cancel; Android calls a touch listener only
         // while the view is enabled, so disabled keys do not change their icon this way.
@@ -429,11 +429,11 @@ class MathKeyboardView(context: Context, attrs: AttributeSet?) :
         }
         when (key) {
             is Key.ActionKey -> {
-                view.layoutParams.width = heightDp
+                view.layoutParams.width = keyHeight
             }
 
             is Key.OrdinaryKey -> {
-                view.layoutParams.width = widthDp
+                view.layoutParams.width = keyWidth
 
                 // 特定功能禁用控制
                 when (key.keyType) {
@@ -478,7 +478,7 @@ class MathKeyboardView(context: Context, attrs: AttributeSet?) :
                     // the new inputFractionState.
                     if (key.keyType == Key.OrdinaryKey.OrdinaryKeyType.Fraction) {
                         inputFractionState = !inputFractionState
-                        setup?.notifyDataSetChanged()
+                        rowAdapter?.notifyDataSetChanged()
                     }
                     onKeyClickListener?.onOrdinaryKeyClick(key)
                 }
