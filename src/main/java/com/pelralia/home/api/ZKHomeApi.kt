@@ -1,6 +1,7 @@
 package com.pelralia.home.api
 
 import com.pelralia.common.bean.User
+import com.pelralia.common.http.ZKHttpApi
 import com.pelralia.common.http.ZKResponse
 import com.pelralia.home.bean.AddTutorDialogBean
 import com.pelralia.home.bean.AnswerDetail
@@ -89,7 +90,7 @@ interface ZKHomeApi {
         @Query("goodsId") goodsId: Int
     ): ZKResponse<Order>
 
-    //获取微信支付成功页is否显示加导师按钮
+    //获取微信支付成功页是否显示加导师按钮
     @GET("allocation/getIsGrouping")
     suspend fun getIsGrouping(): ZKResponse<AddTutorDialogBean>
 
@@ -202,3 +203,9 @@ interface ZKHomeApi {
     @GET("order/list")
     suspend fun getOrderList() : ZKResponse<List<MyOrder>>
 }
+
+/**
+ * Built on first access through the shared ZKHttpApi instance. Kotlin's lazy uses synchronized
+ * initialization by default, so only one instance is ever created.
+ */
+val zkHomeApi: ZKHomeApi by lazy { ZKHttpApi.INSTANCE.getApi(ZKHomeApi::class.java) }

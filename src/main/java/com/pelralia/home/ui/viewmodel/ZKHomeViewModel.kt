@@ -241,13 +241,13 @@ class ZKHomeViewModel : ZKBaseViewModel<ZKBaseModel>() {
     }
 
     /**
-     * No flag is passed here, unlike getReviewList_2, which passes true.
+     * No flag is passed here, unlike getReviewList, which passes true.
      */
-    fun getReviewInfo_2() {
+    fun getReviewInfo() {
         request({ ZKHttpApi.INSTANCE.getApi(ZKHomeApi::class.java).getReviewInfo() }, reviewInfo)
     }
 
-    fun getReviewList_2() {
+    fun getReviewList() {
         request({ ZKHttpApi.INSTANCE.getApi(ZKHomeApi::class.java).getReviewList() }, reviewList, true)
     }
 
@@ -288,10 +288,9 @@ class ZKHomeViewModel : ZKBaseViewModel<ZKBaseModel>() {
      * 添加老师
      */
     fun addGrouping(teacherId: String) {
-        // teacherId is already a String, and it is sent under the same key name. The response
-        // string goes to smallPostUrl.
+        // teacherId is sent under the same key name. The response string goes to smallPostUrl.
         val map = hashMapOf<String, String>()
-        map["teacherId"] = "" + teacherId
+        map["teacherId"] = teacherId
         request({ ZKHttpApi.INSTANCE.getApi(ZKHomeApi::class.java).addGrouping(map) }, smallPostUrl)
     }
 
