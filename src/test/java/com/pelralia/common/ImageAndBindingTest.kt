@@ -14,7 +14,7 @@ import coil.transform.Transformation
 import com.pelralia.common.imageloader.CornerType
 import com.pelralia.common.imageloader.ImageType
 import com.pelralia.common.imageloader.ZKCoilDefaultImageLoader
-import com.pelralia.common.imageloader.ZKColiRoundCornersTransform
+import com.pelralia.common.imageloader.ZKCoilRoundCornersTransform
 import com.pelralia.common.imageloader.defaultLoad
 import com.pelralia.common.imageloader.loadCorner
 import com.pelralia.common.imageloader.loadRound
@@ -63,25 +63,25 @@ class ImageAndBindingTest {
         assertEquals(listOf(RoundedCornersTransformation(8f)), transformsOf { ZKCoilDefaultImageLoader.loadImage(it, image, 8, 10) })
         assertEquals(listOf(CircleCropTransformation()), transformsOf { ZKCoilDefaultImageLoader.loadImage(it, image, 8, 11) })
         assertEquals(none, transformsOf { ZKCoilDefaultImageLoader.realLoadImage(it, image) })
-        assertEquals(listOf(ZKColiRoundCornersTransform(6f, CornerType.LEFT)), transformsOf { it.defaultLoad(image, 6, ImageType.CORNER, CornerType.LEFT) })
+        assertEquals(listOf(ZKCoilRoundCornersTransform(6f, CornerType.LEFT)), transformsOf { it.defaultLoad(image, 6, ImageType.CORNER, CornerType.LEFT) })
         assertEquals(listOf(CircleCropTransformation()), transformsOf { it.loadRound(image) })
-        assertEquals(listOf(ZKColiRoundCornersTransform(5f, CornerType.TOP)), transformsOf { it.loadCorner(image, 5, CornerType.TOP) })
+        assertEquals(listOf(ZKCoilRoundCornersTransform(5f, CornerType.TOP)), transformsOf { it.loadCorner(image, 5, CornerType.TOP) })
     }
 
     @Test
     fun roundCornersTransformKeepsTheTargetRatioAtSourceResolutionAndFoldsCornerTypes(): Unit = runBlocking {
         val input = Bitmap.createBitmap(1000, 500, Bitmap.Config.ARGB_8888)
-        val square = ZKColiRoundCornersTransform(8f).transform(input, Size(200, 200))
+        val square = ZKCoilRoundCornersTransform(8f).transform(input, Size(200, 200))
         assertEquals(500 to 500, square.width to square.height)
-        val free = ZKColiRoundCornersTransform(8f).transform(input, Size(Dimension(200), Dimension.Undefined))
+        val free = ZKCoilRoundCornersTransform(8f).transform(input, Size(Dimension(200), Dimension.Undefined))
         assertEquals(200 to 500, free.width to free.height)
 
-        assertEquals(ZKColiRoundCornersTransform(5f, 5f, 0f, 0f), ZKColiRoundCornersTransform(5f, CornerType.TOP))
-        assertEquals(ZKColiRoundCornersTransform(5f, 0f, 5f, 0f), ZKColiRoundCornersTransform(5f, CornerType.LEFT))
-        assertEquals(ZKColiRoundCornersTransform(bottomRight = 5f), ZKColiRoundCornersTransform(5f, CornerType.BOTTOM_RIGHT))
-        assertEquals(ZKColiRoundCornersTransform(bottomLeft = 5f), ZKColiRoundCornersTransform(5f, CornerType.BOTTOM_LEFT))
-        assertEquals(ZKColiRoundCornersTransform(5f, 5f, 5f, 5f).cacheKey, ZKColiRoundCornersTransform(5f, CornerType.ALL).cacheKey)
-        assertThrows(IllegalArgumentException::class.java) { ZKColiRoundCornersTransform(-1f) }
+        assertEquals(ZKCoilRoundCornersTransform(5f, 5f, 0f, 0f), ZKCoilRoundCornersTransform(5f, CornerType.TOP))
+        assertEquals(ZKCoilRoundCornersTransform(5f, 0f, 5f, 0f), ZKCoilRoundCornersTransform(5f, CornerType.LEFT))
+        assertEquals(ZKCoilRoundCornersTransform(bottomRight = 5f), ZKCoilRoundCornersTransform(5f, CornerType.BOTTOM_RIGHT))
+        assertEquals(ZKCoilRoundCornersTransform(bottomLeft = 5f), ZKCoilRoundCornersTransform(5f, CornerType.BOTTOM_LEFT))
+        assertEquals(ZKCoilRoundCornersTransform(5f, 5f, 5f, 5f).cacheKey, ZKCoilRoundCornersTransform(5f, CornerType.ALL).cacheKey)
+        assertThrows(IllegalArgumentException::class.java) { ZKCoilRoundCornersTransform(-1f) }
     }
 
     @Test

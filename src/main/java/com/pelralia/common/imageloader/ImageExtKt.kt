@@ -35,7 +35,7 @@ inline fun ImageView.loadCorner(
     options: ImageRequest.Builder.() -> Unit = {}
 ) = this.context.imageLoader.enqueue(
     ImageRequest.Builder(context)
-        .transformations(ZKColiRoundCornersTransform(radius.toFloat(), cornerType))
+        .transformations(ZKCoilRoundCornersTransform(radius.toFloat(), cornerType))
         .apply(options)
         .data(data)
         .target(this)
@@ -77,7 +77,7 @@ inline fun ImageView.defaultLoad(
         ImageType.CORNER->{
             // Radius rounds the corners that cornerType names.
             val builder =ImageRequest.Builder(context)
-                .transformations(ZKColiRoundCornersTransform(radius.toFloat(), cornerType))
+                .transformations(ZKCoilRoundCornersTransform(radius.toFloat(), cornerType))
                 .apply(options)
                 .data(data)
             imageLoader.enqueue(builder.target(this).build())

@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  * @property bottomRight 右下角的圆角半径
  * @param cornerType 用于指定哪一个角需要圆角的类型，取值 1~8，其他值表示四个角都为圆角
  */
-class ZKColiRoundCornersTransform(
+class ZKCoilRoundCornersTransform(
     private var topLeft: Float = 0f,
     private var topRight: Float = 0f,
     private var bottomLeft: Float = 0f,
@@ -169,7 +169,7 @@ class ZKColiRoundCornersTransform(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is ZKColiRoundCornersTransform) return false
+        if (other !is ZKCoilRoundCornersTransform) return false
 
         if (topLeft != other.topLeft) return false
         if (topRight != other.topRight) return false
