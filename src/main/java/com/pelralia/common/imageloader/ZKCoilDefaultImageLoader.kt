@@ -37,7 +37,7 @@ object ZKCoilDefaultImageLoader {
         imageView: ImageView,
         data: Any?,
         radius: Int = 0,
-        imageType: Int = 9,
+        imageType: Int = ImageType.NORMAL,
         type: Int = 0,
         imageLoader: ImageLoader = Coil.imageLoader(imageView.context),
         options: ImageRequest.Builder.() -> Unit = {}
@@ -46,14 +46,14 @@ object ZKCoilDefaultImageLoader {
         val request = when (imageType) {
             // Radius is used as given in pixels, with no dp conversion. Other imageType values,
             // including the default 9, load the image unchanged.
-            10 -> {
+            ImageType.CORNER -> {
                 ImageRequest.Builder(imageView.context).apply {
                     transformations(
                         RoundedCornersTransformation(radius.toFloat())
                     )
                 }
             }
-            11 -> {
+            ImageType.ROUND -> {
                 ImageRequest.Builder(imageView.context).apply {
                     transformations(CircleCropTransformation())
                 }

@@ -31,7 +31,7 @@ class ZKCoilRoundCornersTransform(
     private var topRight: Float = 0f,
     private var bottomLeft: Float = 0f,
     private var bottomRight: Float = 0f,
-    cornerType: Int = 0
+    cornerType: Int = CornerType.ALL
 ) : Transformation {
 
     /**
@@ -40,7 +40,7 @@ class ZKCoilRoundCornersTransform(
      * @param radius 圆角大小
      * @param cornerType 用于指定哪一个角需要圆角的类型，取值 1~8，其他值表示四个角都为圆角
      */
-    constructor(radius: Float, cornerType: Int = 0) : this(radius, radius, radius, radius, cornerType)
+    constructor(radius: Float, cornerType: Int = CornerType.ALL) : this(radius, radius, radius, radius, cornerType)
 
     init {
         require(topLeft >= 0 && topRight >= 0 && bottomLeft >= 0 && bottomRight >= 0) {
@@ -49,42 +49,42 @@ class ZKCoilRoundCornersTransform(
         // 根据不同的 cornerType 调整需要圆角的角
         when (cornerType) {
             // 只保留左上
-            1 -> {
+            CornerType.TOP_LEFT -> {
                 topRight = 0f; bottomLeft = 0f; bottomRight = 0f
             }
 
             // 只保留右上
-            2 -> {
+            CornerType.TOP_RIGHT -> {
                 topLeft = 0f; bottomLeft = 0f; bottomRight = 0f
             }
 
             // 只保留右下
-            3 -> {
+            CornerType.BOTTOM_RIGHT -> {
                 topRight = 0f; bottomLeft = 0f; topLeft = 0f
             }
 
             // 只保留左下
-            4 -> {
+            CornerType.BOTTOM_LEFT -> {
                 topRight = 0f; topLeft = 0f; bottomRight = 0f
             }
 
             // 保留上方两个角
-            5 -> {
+            CornerType.TOP -> {
                 bottomLeft = 0f; bottomRight = 0f
             }
 
             // 保留下方两个角
-            6 -> {
+            CornerType.BOTTOM -> {
                 topLeft = 0f; topRight = 0f
             }
 
             // 保留左侧两个角
-            7 -> {
+            CornerType.LEFT -> {
                 topRight = 0f; bottomRight = 0f
             }
 
             // 保留右侧两个角
-            8 -> {
+            CornerType.RIGHT -> {
                 topLeft = 0f; bottomLeft = 0f
             }
             // 其他情况默认所有角都需要圆角
