@@ -31,7 +31,7 @@ class ZKCrashTask : ZKIInitTask {
             val activity = Class.forName("com.pelralia.home.ui.activity.HomeActivity") as Class<out Activity>
             //配置参数
             CaocConfig.Builder.create()
-                .backgroundMode(1)
+                .backgroundMode(CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM)
                 .enabled(true)
                 .showErrorDetails(false)
                 .showRestartButton(true)

@@ -26,7 +26,7 @@ public class ZKStatusViewHelper implements ZKIStatusViewHelper {
         RelativeLayout layout = new RelativeLayout(view.getContext());
         parent.removeView(view);
         parent.addView(layout, params);
-        layout.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        layout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**
