@@ -29,16 +29,16 @@ public class ZKLoadViewHelper {
         // Inflated once here, so every show call reuses the same views and keeps any text, image
         // or listener set by an earlier call.
         statusViewLayout = helper.inflate(R.layout.module_status_view_layout);
-        flHelper = (FrameLayout) statusViewLayout.findViewById(R.id.fl_load_err);
+        flHelper = statusViewLayout.findViewById(R.id.fl_load_err);
         flBackground = flHelper.getBackground();
-        viewLoad = (ZKLoadingView) statusViewLayout.findViewById(R.id.iv_loading);
+        viewLoad = statusViewLayout.findViewById(R.id.iv_loading);
         viewError = statusViewLayout.findViewById(R.id.ll_load_failure);
         viewEmpty = statusViewLayout.findViewById(R.id.fl_no_data);
-        ivNoData = (ImageView) statusViewLayout.findViewById(R.id.iv_no_data);
-        ivError = (ImageView) statusViewLayout.findViewById(R.id.ivError);
-        btnRefresh = (TextView) statusViewLayout.findViewById(R.id.btn_reload);
-        tvNoData = (TextView) statusViewLayout.findViewById(R.id.tv_no_data);
-        tvError = (TextView) statusViewLayout.findViewById(R.id.reason);
+        ivNoData = statusViewLayout.findViewById(R.id.iv_no_data);
+        ivError = statusViewLayout.findViewById(R.id.ivError);
+        btnRefresh = statusViewLayout.findViewById(R.id.btn_reload);
+        tvNoData = statusViewLayout.findViewById(R.id.tv_no_data);
+        tvError = statusViewLayout.findViewById(R.id.reason);
     }
 
     /**
