@@ -143,7 +143,7 @@ class ZKCoilRoundCornersTransform(
 
         // 使用 BitmapShader 将原图放入圆角矩形区域
         val shader = BitmapShader(input, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
-        matrix.let { shader.setLocalMatrix(it) }
+        shader.setLocalMatrix(matrix)
         paint.shader = shader
         // 定义圆角半径数组，依次对应左上、右上、右下、左下
         // 注意：以下数组写法保证每个角的 x,y 半径相同

@@ -56,8 +56,7 @@ class ZKAppHeaderInterceptor : Interceptor {
      */
     private fun String?.encoderStr(): String {
         if (isNullOrBlank()) return ""
-        val encoder = URLEncoder.encode(this, "utf-8")
-        return encoder
+        return URLEncoder.encode(this, "utf-8")
 
     }
 
