@@ -7,14 +7,14 @@ import android.app.Application
  * task after it.
  */
 class ZKRealInitTaskChain(
-    private val mInitTask: ZKInitTrigger,
+    private val mTrigger: ZKInitTrigger,
     private val mInitTasks: List<ZKIInitTask>,
     private val mIndex: Int
 ) : ZKIInitTask.Chain {
     private val product : ZKInitTaskProduct = ZKInitTaskProduct()
 
     override fun getApplication(): Application {
-       return mInitTask.application
+       return mTrigger.application
     }
 
     override fun process(): ZKInitTaskProduct {
@@ -27,7 +27,7 @@ class ZKRealInitTaskChain(
         // The next link gets the following index and a fresh product of its own, so every link
         // collects results separately.
         val chain: ZKRealInitTaskChain =
-            ZKRealInitTaskChain(mInitTask, mInitTasks, mIndex + 1)
+            ZKRealInitTaskChain(mTrigger, mInitTasks, mIndex + 1)
         val sourceProductMap: MutableMap<String, Any>? = getProduct().result()
         sourceProductMap?.let {
             // Only the task at mIndex + 1 runs here. The task at mIndex itself is never run by
