@@ -13,16 +13,16 @@ data class KnownWordsGrow(
      */
     data class GrowthCurve(
         @SerializedName("answerQuestionDates")
-        var readDates: List<String>,
+        var answerQuestionDates: List<String>,
         @SerializedName("answerQuestionNums")
-        var readNums: List<Int>,
+        var answerQuestionNums: List<Int>,
         @SerializedName("answerTimes")
-        var readTimes: List<Int>
+        var answerTimes: List<Int>
     )
 
     data class GrowthInfo(
         @SerializedName("recordAllTime")
-        var readAllTime: Int,
+        var recordAllTime: Int,
         @SerializedName("readAllWordNum")
         var readAllWordNum: Int,
         @SerializedName("userId")

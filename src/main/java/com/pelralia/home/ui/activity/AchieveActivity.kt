@@ -119,14 +119,14 @@ class AchieveActivity : ZKBaseActivity<ActivityAchieveBinding, AchieveViewModel>
                 grow = it
                 // The loop result is discarded. The chart converts to minutes on its own inside
                 // showChart and setData.
-                if (grow!!.growthCurve.readTimes.isNotEmpty()) {
-                    for (time in grow!!.growthCurve.readTimes) {
+                if (grow!!.growthCurve.answerTimes.isNotEmpty()) {
+                    for (time in grow!!.growthCurve.answerTimes) {
                         getMinute(time)
                     }
                 }
                 // The type flag is read again inside showChart when it picks label counts; a tab
                 // switch cancels the earlier request, so the data always matches the current type.
-                showChart(grow!!.growthCurve.readTimes, grow!!.growthCurve.readNums,grow!!.growthCurve.readDates)
+                showChart(grow!!.growthCurve.answerTimes, grow!!.growthCurve.answerQuestionNums,grow!!.growthCurve.answerQuestionDates)
             }
             onFailed {
                 toast(it.errorMsg)
