@@ -226,7 +226,7 @@ public class ZKDrawableCenterTextView extends AppCompatTextView {
      * no right drawable gives a shift of 16px to the right. With both sides set, only the width
      * difference counts, because the paddings cancel out.
      */
-    private void translateText(Canvas canvas, int dp) {
+    private void translateText(Canvas canvas, int drawablePadding) {
 
         int resultX = 0;
         int resultY = 0;
@@ -235,9 +235,9 @@ public class ZKDrawableCenterTextView extends AppCompatTextView {
             resultX = (drawableWidths[LEFT] - drawableWidths[RIGHT]) / 2;
         } else {
             if (drawables[LEFT] != null) {
-                resultX = (drawableWidths[LEFT] + dp) / 2;
+                resultX = (drawableWidths[LEFT] + drawablePadding) / 2;
             } else if (drawables[RIGHT] != null) {
-                resultX = -(drawableWidths[RIGHT] + dp) / 2;
+                resultX = -(drawableWidths[RIGHT] + drawablePadding) / 2;
             }
         }
 
@@ -245,9 +245,9 @@ public class ZKDrawableCenterTextView extends AppCompatTextView {
             resultY = (drawableHeights[TOP] - drawableHeights[BOTTOM]) / 2;
         } else {
             if (drawables[TOP] != null) {
-                resultY = (drawableHeights[TOP] + dp) / 2;
+                resultY = (drawableHeights[TOP] + drawablePadding) / 2;
             } else if (drawables[BOTTOM] != null) {
-                resultY = -(drawableHeights[BOTTOM] + dp) / 2;
+                resultY = -(drawableHeights[BOTTOM] + drawablePadding) / 2;
             }
         }
         // The translation is not undone before super.onDraw or the drawable drawing.
