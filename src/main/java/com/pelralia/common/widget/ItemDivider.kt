@@ -72,16 +72,14 @@ class ItemDivider(
         } else {
             right = parent.width
         }
-        var child: View
         val childCount = parent.childCount
         if (childCount > 0) {
-            var i = 0
-            while (i < childCount) {
+            for (i in 0 until childCount) {
                 // Without includeEdge the adapter's last item gets no divider.
                 if (parent.getChildAdapterPosition(parent.getChildAt(i)) == parent.adapter!!.itemCount - 1 && !includeEdge) {
                     break
                 }
-                child = parent.getChildAt(i)
+                val child = parent.getChildAt(i)
                 parent.getDecoratedBoundsWithMargins(child, mBounds)
                 // Adds translationY so the divider follows children during item animations.
                 val bottom: Int = mBounds.bottom + child.translationY.roundToInt()
@@ -90,7 +88,6 @@ class ItemDivider(
                 val top = bottom - mDivider.intrinsicHeight
                 mDivider.setBounds(left, top, right, bottom)
                 mDivider.draw(canvas)
-                i++
             }
         }
         canvas.restore()
