@@ -143,8 +143,8 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                                     it,
                                     questionId,
                                     (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).promptNum,
-                                    type = 1,
-                                    isTypeTwo = questionType == 2,
+                                    currentProcess = 1,
+                                    isPractice = questionType == 2,
                                     isQuickTest = isQuickTest,
                                     title = (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).title,
                                     isReview = true, isFromWrongList = isFromWrongList
@@ -191,8 +191,8 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                                 it,
                                 questionId,
                                 (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).promptNum,
-                                type = 1,
-                                isTypeTwo = questionType == 2,
+                                currentProcess = 1,
+                                isPractice = questionType == 2,
                                 isQuickTest = isQuickTest,
                                 title = (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).title,
                                 isReview = true, isFromWrongList = isFromWrongList
@@ -230,7 +230,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                                 it.questionList.forEachIndexed { index, question ->
                                     val fragment = ChoiceFragment.newInstance(
                                         question, questionId,
-                                        it.promptNum, type = 1, isTypeTwo = questionType == 2,
+                                        it.promptNum, currentProcess = 1, isPractice = questionType == 2,
                                         isQuickTest = isQuickTest, title = it.title, isFromWrongList = isFromWrongList
                                     )
                                     fragments.add(fragment)
@@ -243,7 +243,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                                     it.promptList[HomeActivity.promptIndex - 1],
                                     questionId,
                                     it.promptNum,
-                                    type = 2,
+                                    currentProcess = 2,
                                     title = it.title
                                 )
                                 fragments.add(fragment)

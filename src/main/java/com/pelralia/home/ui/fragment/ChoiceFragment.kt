@@ -1394,8 +1394,8 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
             questionId: Int,
             promptNum: Int,
             isTest: Boolean = false,
-            type: Int = 0,
-            isTypeTwo: Boolean = false,
+            currentProcess: Int = 0,
+            isPractice: Boolean = false,
             isQuickTest: Boolean = false,
             title: String = "",
             isReview: Boolean = false,
@@ -1407,9 +1407,9 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
                 putInt(QUESTION_ID, questionId)
                 putInt(PROMPT_NUM, promptNum)
                 putBoolean(IS_TEST, isTest)
-                putBoolean(IS_PRACTICE, isTypeTwo)
+                putBoolean(IS_PRACTICE, isPractice)
                 putBoolean(IS_QUICK_TEST, isQuickTest)
-                putInt(CURRENT_PROCESS, type)
+                putInt(CURRENT_PROCESS, currentProcess)
                 putString(CHOICE_TITLE, title)
                 putBoolean(IS_REVIEW, isReview)
                 putBoolean(IS_FROM_WRONG_LIST, isFromWrongList)
