@@ -13,7 +13,6 @@ import com.pelralia.common.base.activity.ZKBaseActivity
 import com.pelralia.common.ext.observeState
 import com.pelralia.home.BR
 import com.pelralia.home.R
-import com.pelralia.home.bean.QuestionDetailBean
 import com.pelralia.home.bean.ReviewTestAnswerDetail
 import com.pelralia.home.bean.UserAnswer
 import com.pelralia.home.databinding.ActivityChoiceBinding
@@ -92,7 +91,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
         if (isReview) {
             if (isTest) {
                 var size: Int? = null
-                (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).let { bean ->
+                HomeActivity.reviewListBean[HomeActivity.reviewListIndex].let { bean ->
                     bean.testList?.let { test ->
                         size = test.ifEmpty {
                             null
@@ -101,10 +100,10 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                                 val fragment = ChoiceFragment.newInstance(
                                     it,
                                     questionId,
-                                    (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).testNum,
+                                    HomeActivity.reviewListBean[HomeActivity.reviewListIndex].testNum,
                                     true,
                                     1, isQuickTest = isQuickTest,
-                                    title = (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).title,
+                                    title = HomeActivity.reviewListBean[HomeActivity.reviewListIndex].title,
                                     isReview = true, isFromWrongList = isFromWrongList
                                 )
                                 fragments.add(fragment)
@@ -112,7 +111,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                             // The offscreen limit matches the test page count, so all test pages
                             // stay created. It falls back to 1 when testList is null.
                             binding.viewPager.offscreenPageLimit =
-                                (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).testList?.size
+                                HomeActivity.reviewListBean[HomeActivity.reviewListIndex].testList?.size
                                     ?: 1
                             // The index moves past the item whose test pages were just built, so
                             // the next screen reads the following item.
@@ -133,20 +132,20 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                         // they load the next item, not the one just recorded.
                         HomeActivity.reviewListIndex++
                         HomeActivity.reviewTestQuestionCount =
-                            (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).questionList.size +
-                                    ((HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).testList?.size
+                            HomeActivity.reviewListBean[HomeActivity.reviewListIndex].questionList.size +
+                                    (HomeActivity.reviewListBean[HomeActivity.reviewListIndex].testList?.size
                                         ?: 0)
 
-                        (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).let { bean ->
+                        HomeActivity.reviewListBean[HomeActivity.reviewListIndex].let { bean ->
                             bean.questionList.forEachIndexed { index, it ->
                                 val fragment = ChoiceFragment.newInstance(
                                     it,
                                     questionId,
-                                    (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).promptNum,
+                                    HomeActivity.reviewListBean[HomeActivity.reviewListIndex].promptNum,
                                     currentProcess = 1,
                                     isPractice = questionType == 2,
                                     isQuickTest = isQuickTest,
-                                    title = (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).title,
+                                    title = HomeActivity.reviewListBean[HomeActivity.reviewListIndex].title,
                                     isReview = true, isFromWrongList = isFromWrongList
                                 )
                                 fragments.add(fragment)
@@ -154,7 +153,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                         }
 
                         binding.viewPager.offscreenPageLimit =
-                            (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).questionList.size.let {
+                            HomeActivity.reviewListBean[HomeActivity.reviewListIndex].questionList.size.let {
                                 if (it == 0) null else it
                             } ?: 1
                     } else if (HomeActivity.reviewListIndex == HomeActivity.reviewListBean.size - 1) {//是最后一项
@@ -181,20 +180,20 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                 // empty list.
                 if (HomeActivity.promptIndex == 0) {
                     HomeActivity.reviewTestQuestionCount =
-                        (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).questionList.size +
-                                ((HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).testList?.size
+                        HomeActivity.reviewListBean[HomeActivity.reviewListIndex].questionList.size +
+                                (HomeActivity.reviewListBean[HomeActivity.reviewListIndex].testList?.size
                                     ?: 0)
 
-                    (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).let { bean ->
+                    HomeActivity.reviewListBean[HomeActivity.reviewListIndex].let { bean ->
                         bean.questionList.forEachIndexed { index, it ->
                             val fragment = ChoiceFragment.newInstance(
                                 it,
                                 questionId,
-                                (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).promptNum,
+                                HomeActivity.reviewListBean[HomeActivity.reviewListIndex].promptNum,
                                 currentProcess = 1,
                                 isPractice = questionType == 2,
                                 isQuickTest = isQuickTest,
-                                title = (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).title,
+                                title = HomeActivity.reviewListBean[HomeActivity.reviewListIndex].title,
                                 isReview = true, isFromWrongList = isFromWrongList
                             )
                             fragments.add(fragment)
@@ -202,7 +201,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                     }
 
                     binding.viewPager.offscreenPageLimit =
-                        (HomeActivity.reviewListBean[HomeActivity.reviewListIndex] as QuestionDetailBean).questionList.size.coerceAtLeast(1)
+                        HomeActivity.reviewListBean[HomeActivity.reviewListIndex].questionList.size.coerceAtLeast(1)
                 }
             }
             // The adapter is created only after fragments has been filled, because it receives the
@@ -298,7 +297,7 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
         reviewBigNum++
         quickTestProgress = 1
         //在跳转到下一个回顾测试题之前，先记录上一题答案信息
-        val oldReviewBean = HomeActivity.reviewListBean[index] as QuestionDetailBean
+        val oldReviewBean = HomeActivity.reviewListBean[index]
         // Drops the trailing separator left after the last answer. For example, "0,1,0," becomes
         // "0,1,0". Each entry that equals "0" counts as correct, so that example gives "2/3". A
         // single entry "0" with no comma gives "1/1", and any other single entry gives "0/1".
