@@ -8,6 +8,7 @@
  */
 package com.pelralia.home.ui.activity
 
+import android.Manifest
 import android.content.ContentValues
 import android.content.Context
 import android.content.pm.PackageManager
@@ -96,12 +97,12 @@ class CustomerServerActivity : ZKBaseActivity<ActivityCusomerServerBinding, ZKHo
             //安卓10以下方法  要判断 写SD卡权限
             if (ContextCompat.checkSelfPermission(
                     this,
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 // 权限未授予，请求权限
                 requestPermission(
-                    listOf("android.permission.WRITE_EXTERNAL_STORAGE"),
+                    listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     1002
                 )
             } else {

@@ -302,11 +302,10 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
                 val height = mActivity.window.decorView.height
                 choiceBinding.mRv.layoutParams.height = (height * 0.25f - 24.dp).toInt()
                 val params = binding.mRv.layoutParams as ConstraintLayout.LayoutParams
-                // A value of -1 clears the bottomToTop constraint, and 0 is the parent id.
-                // Together they pin the list back to the parent's bottom once the keyboard has
-                // gone.
-                params.bottomToTop = -1
-                params.bottomToBottom = 0
+                // UNSET clears the bottomToTop constraint, and PARENT_ID pins the list back to the
+                // parent's bottom once the keyboard has gone.
+                params.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+                params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 binding.mRv.layoutParams = params
             }
         }
@@ -317,7 +316,7 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
                 val params = binding.mRv.layoutParams as ConstraintLayout.LayoutParams
                 // While the keyboard is open, the list wraps its content and sits directly above
                 // the keyboard instead of at the parent's bottom.
-                params.bottomToBottom = -1
+                params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 params.bottomToTop = R.id.mathKeyboardView
                 binding.mRv.layoutParams = params
             }
