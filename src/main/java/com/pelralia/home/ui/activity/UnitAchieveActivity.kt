@@ -50,13 +50,12 @@ class UnitAchieveActivity : ZKBaseActivity<ActivityUnitAchieveBinding, AchieveVi
     override fun initViewObservable() {
         observeState(this, viewModel.unitAchieveLiveData) {
             onSuccess {
-                // A null maxCapability or mathExchange throws here, before any bar is filled. The
-                // bar length comes from calculatePercentage of the score against maxCapability,
-                // while the label shows the raw score.
+                // The bar length comes from calculatePercentage of the score against
+                // maxCapability, while the label shows the raw score.
                 binding.include.progressMathExchange.setProgress(
                     CommonUtils.calculatePercentage(
-                        it.maxCapability!!,
-                        it.mathExchange!!
+                        it.maxCapability,
+                        it.mathExchange
                     ).toFloat(), "" + it.mathExchange
                 )
                 binding.include.progressMathReason.setProgress(
@@ -79,26 +78,25 @@ class UnitAchieveActivity : ZKBaseActivity<ActivityUnitAchieveBinding, AchieveVi
                 )
                 binding.include.progressMathModeling.setProgress(
                     CommonUtils.calculatePercentage(
-                        it.maxCapability!!,
+                        it.maxCapability,
                         it.mathModeling
                     ).toFloat(), "" + it.mathModeling
                 )
                 // Rates arrive as fractions. Multiplying by 100 and calling toInt truncates, so
                 // 0.856 becomes 85.6 and then "85%".
                 binding.tvJingJiang.text =
-                    (it.selectedCompletionRate?.times(100))?.toInt().toString() + "%"
-                // The bar takes the unscaled fraction and uses 0 when the rate is null.
-                binding.progressJingJiang.setProgress(it.selectedCompletionRate?.toFloat() ?: 0f)
+                    (it.selectedCompletionRate.times(100)).toInt().toString() + "%"
+                // The bar takes the unscaled fraction.
+                binding.progressJingJiang.setProgress(it.selectedCompletionRate.toFloat())
                 binding.tvLianXi.text =
-                    (it.practiceCompletionRate?.times(100))?.toInt().toString() + "%"
-                binding.progressLianXi.setProgress(it.practiceCompletionRate?.toFloat() ?: 0f)
-                // studyDuration is passed in seconds to formatSecondsToHM, and a null value is
-                // treated as 0.
-                binding.tvLearnedTime.text = formatSecondsToHM(it.studyDuration ?: 0).toString()
+                    (it.practiceCompletionRate.times(100)).toInt().toString() + "%"
+                binding.progressLianXi.setProgress(it.practiceCompletionRate.toFloat())
+                // studyDuration is passed in seconds to formatSecondsToHM.
+                binding.tvLearnedTime.text = formatSecondsToHM(it.studyDuration).toString()
                 binding.tvQuestionNum.text = it.questionTotal.toString() + "道"
                 // Accuracy is shown the same way as the rates, as a truncated whole percentage.
                 binding.tvAchieveRate.text =
-                    (it.accuracy?.times(100))?.toInt().toString() + "%"
+                    (it.accuracy.times(100)).toInt().toString() + "%"
                 // successTotal, the number of correct questions, goes into tvRightPct with the
                 // same count suffix used for questionTotal.
                 binding.tvRightPct.text = it.successTotal.toString() + "道"
