@@ -53,7 +53,7 @@ class CommonDialog(
         // The confirm button uses singleClick while cancel uses a plain listener; both dismiss
         // after their callback.
         findViewById<TextView>(R.id.tvSure).singleClick {
-            rightClick?.invoke(this)
+            rightClick.invoke(this)
             dismiss()
         }
 

@@ -70,7 +70,7 @@ class CommonVoiceDialog(
         }
 
         findViewById<TextView>(R.id.tvSure).singleClick {
-            rightClick?.invoke(this)
+            rightClick.invoke(this)
             dismiss()
         }
 

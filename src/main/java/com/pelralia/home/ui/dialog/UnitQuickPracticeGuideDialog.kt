@@ -66,15 +66,9 @@ class UnitQuickPracticeGuideDialog constructor(val mContext: Context, private va
             val window = window
             if (window != null) {
                 val lp: WindowManager.LayoutParams = window.attributes
-                if (lp != null) {
-                    lp.gravity = Gravity.CENTER
-                }
-                if (lp != null) {
-                    lp.width = ViewGroup.LayoutParams.MATCH_PARENT
-                }
-                if (lp != null) {
-                    lp.height = ViewGroup.LayoutParams.MATCH_PARENT
-                }
+                lp.gravity = Gravity.CENTER
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT
+                lp.height = ViewGroup.LayoutParams.MATCH_PARENT
                 window.decorView.setPadding(0, 0, 0, 0)
                 window.attributes = lp
                 window.setFlags(
