@@ -255,7 +255,7 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
     fun showAutomaticDialog() {
         val userBean = ZKSpUtil.getInstance().userBean
         val apply = ZKSpUtil.getInstance().getStringValue("updateInfo")
-            .let { it.fromJson<UpdateInfo>() }
+            .fromJson<UpdateInfo>()
         if (userBean != null) {
             //判断弹窗的类型是更新还是复习
             if (apply != null && apply.alertUpdate == 1) {

@@ -27,7 +27,6 @@ class ImageFullActivity : ZKBaseActivity<ActivityImageFullBinding, ZKHomeViewMod
         val imgUrl = intent.getStringExtra("imgUrl")
         val playUrl = intent.getStringExtra("playUrl")
         binding.apply {
-            val ivImg = this.ivImg
             val loader = Coil.imageLoader(ivImg.context)
             val request = ImageRequest.Builder(ivImg.context)
                 .data(imgUrl)

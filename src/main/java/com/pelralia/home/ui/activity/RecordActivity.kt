@@ -7,7 +7,6 @@ import android.media.AudioFormat
 import android.media.MediaRecorder
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
@@ -74,10 +73,9 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                 questionBean = it
                 val url = if (isEnd) it.explanationImage else it.cover
                 val audioUrl = if (isEnd) it.explanationAudio else it.questionAudio
-                val dp = 12.dp
                 Coil.imageLoader(binding.ivCover.context).enqueue(
                     ImageRequest.Builder(binding.ivCover.context)
-                        .transformations(RoundedCornersTransformation(dp.toFloat()))
+                        .transformations(RoundedCornersTransformation(12.dp.toFloat()))
                         .data(url)
                         .target(binding.ivCover)
                         .build()
@@ -385,8 +383,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
         var skipStrings = ""
         if (list > 0) {
             for (i in 0 until list) {
-                val itemStr = "1,"
-                skipStrings += itemStr
+                skipStrings += "1,"
             }
         }
         return skipStrings
@@ -397,8 +394,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
         var skipStrings = ""
         if (list > 0) {
             for (i in 0 until list) {
-                val itemStr = "1,"
-                skipStrings += itemStr
+                skipStrings += "1,"
             }
         }
         return skipStrings
@@ -553,8 +549,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
         }
         // Integer division truncates. For example, 299999 ms shows as "299s".
         val seconds = milliseconds / 1000
-        val timeString = seconds.toString() + "s"
-        return timeString
+        return seconds.toString() + "s"
     }
 
     /**
@@ -562,7 +557,6 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
      * directory cannot be created, the path falls back to a .wav file directly in filesDir.
      */
     private fun getMp3FilePath(): String {
-        val isSdCardExist = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
         val mAudioDir = File(filesDir, "Audio")
 
         if (!mAudioDir.exists()) {

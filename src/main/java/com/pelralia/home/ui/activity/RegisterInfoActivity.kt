@@ -178,11 +178,10 @@ class RegisterInfoActivity : ZKBaseActivity<ActivityRegisterBinding, LoginViewMo
 
                          // The returned address both loads into ivAvatar and is kept for
                          // registration.
-                         val url = headerUrl
                          val avatarView = binding.ivAvatar
                          val imageLoader = Coil.imageLoader(avatarView.context)
                          imageLoader.enqueue(
-                             ImageRequest.Builder(avatarView.context).data(url).target(avatarView).build()
+                             ImageRequest.Builder(avatarView.context).data(headerUrl).target(avatarView).build()
                          )
                      }
                  }

@@ -293,7 +293,6 @@ class UnitActivity : ZKBaseActivity<ActivityUnitBinding, UnitViewModel>() {
         // vipUnlock is stored here and checked by every item click, so clicks made before the
         // first load see 0 and stay locked.
         HomeActivity.quickTestQuestionCount = unitTask.quickTestQuestionCount
-        val binding = binding
         vipUnlock = unitTask.vipUnlock
         binding.tvIncisive.text = "精讲题" + " (" + unitTask.selectedCompleteNum + "/" + unitTask.selectedQuestionTotal + ")"
         binding.tvPractice.text = "练习题" + " (" + unitTask.practicedCompleteNum + "/" + unitTask.practiceQuestionTotal + ")"
@@ -382,7 +381,6 @@ class UnitActivity : ZKBaseActivity<ActivityUnitBinding, UnitViewModel>() {
 
     // Keeps the custom scroll bar and the list position in sync in both directions.
     private fun setScrollBar() {
-        val binding = binding
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)

@@ -294,7 +294,6 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
                 }
             }
             setup?.models = inputAnswerList
-            isPad()
         }
         binding.mathKeyboardView.onClosed = {
             setKeyboardPopsUp(false)
