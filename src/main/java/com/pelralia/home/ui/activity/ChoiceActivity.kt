@@ -96,9 +96,9 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                         size = test.ifEmpty {
                             null
                         }?.let {
-                            it.forEachIndexed { index, it ->
+                            it.forEachIndexed { index, question ->
                                 val fragment = ChoiceFragment.newInstance(
-                                    it,
+                                    question,
                                     questionId,
                                     HomeActivity.reviewListBean[HomeActivity.reviewListIndex].testNum,
                                     true,
@@ -137,9 +137,9 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                                         ?: 0)
 
                         HomeActivity.reviewListBean[HomeActivity.reviewListIndex].let { bean ->
-                            bean.questionList.forEachIndexed { index, it ->
+                            bean.questionList.forEachIndexed { index, question ->
                                 val fragment = ChoiceFragment.newInstance(
-                                    it,
+                                    question,
                                     questionId,
                                     HomeActivity.reviewListBean[HomeActivity.reviewListIndex].promptNum,
                                     currentProcess = 1,
@@ -185,9 +185,9 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
                                     ?: 0)
 
                     HomeActivity.reviewListBean[HomeActivity.reviewListIndex].let { bean ->
-                        bean.questionList.forEachIndexed { index, it ->
+                        bean.questionList.forEachIndexed { index, question ->
                             val fragment = ChoiceFragment.newInstance(
-                                it,
+                                question,
                                 questionId,
                                 HomeActivity.reviewListBean[HomeActivity.reviewListIndex].promptNum,
                                 currentProcess = 1,
@@ -302,11 +302,11 @@ class ChoiceActivity : ZKBaseActivity<ActivityChoiceBinding, ZKHomeViewModel>() 
         // "0,1,0". Each entry that equals "0" counts as correct, so that example gives "2/3". A
         // single entry "0" with no comma gives "1/1", and any other single entry gives "0/1".
         val answer = HomeActivity.answerSituation.dropLast(1)
-        val answerSituation = answer.let { ketList ->
-            if (ketList.contains(",")) {
-                ketList.split(",").filter { it == "0" }.size.toString() + "/" + ketList.split(",").size
+        val answerSituation = answer.let { answerText ->
+            if (answerText.contains(",")) {
+                answerText.split(",").filter { it == "0" }.size.toString() + "/" + answerText.split(",").size
             } else {
-                "${if (ketList == "0") 1 else 0}/1"
+                "${if (answerText == "0") 1 else 0}/1"
             }
         }
 

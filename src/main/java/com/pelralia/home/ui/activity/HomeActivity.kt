@@ -254,13 +254,13 @@ class HomeActivity : ZKBaseActivity<ActivityHome2Binding, ZKHomeViewModel>() {
      */
     fun showAutomaticDialog() {
         val userBean = ZKSpUtil.getInstance().userBean
-        val apply = ZKSpUtil.getInstance().getStringValue("updateInfo")
+        val updateInfo = ZKSpUtil.getInstance().getStringValue("updateInfo")
             .fromJson<UpdateInfo>()
         if (userBean != null) {
             //判断弹窗的类型是更新还是复习
-            if (apply != null && apply.alertUpdate == 1) {
+            if (updateInfo != null && updateInfo.alertUpdate == 1) {
                 //满足即可更新
-                startUpdate(apply)
+                startUpdate(updateInfo)
             } else {
                 checkShowAddTutorDialog {
                     viewModel.getReviewInfo_2()

@@ -115,7 +115,7 @@ class LoginPhoneActivity : ZKBaseActivity<ActivityLoginPhoneBinding, LoginViewMo
     private fun initProtocol() {
         val spannableString = SpannableStringBuilder("我已经阅读并同意用户协议&隐私政策")
         val clickableSpan1: ClickableSpan = object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 goWebActivity("https://docs.example/html/user-agreement.html", "用户协议")
             }
 
@@ -126,7 +126,7 @@ class LoginPhoneActivity : ZKBaseActivity<ActivityLoginPhoneBinding, LoginViewMo
             }
         }
         val clickableSpan2: ClickableSpan = object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 goWebActivity("https://docs.example/html/privacy-policy.html", "隐私政策")
             }
 

@@ -298,10 +298,10 @@ class QuestionsListActivity : ZKBaseActivity<ActivityQuestionsListBinding, ZKHom
 
 
     private fun firstOpenGuideVideo() {
-        // The stored flag means "already shown", despite the local name isFirst; the flag is set
-        // before launch, so the guide opens once per install.
-        val isFirst = ZKSpUtil.getInstance().getBooleanValue("first_open_guide_video")
-        if (!isFirst) {
+        // The stored flag means "already shown"; it is set before launch, so the guide opens once
+        // per install.
+        val guideShown = ZKSpUtil.getInstance().getBooleanValue("first_open_guide_video")
+        if (!guideShown) {
             ZKSpUtil.getInstance().setBooleanValue("first_open_guide_video", true)
             startActivity(
                 Intent(mActivity, GuideVideoPlayerActivity::class.java)
@@ -494,7 +494,7 @@ class QuestionsListActivity : ZKBaseActivity<ActivityQuestionsListBinding, ZKHom
             // 已解锁
             1 -> {
                 llLockMask.gone()
-                val t: String = if (isConsolidateUnit(model)) {
+                val stateText: String = if (isConsolidateUnit(model)) {
                     clItem.startScaleAnimation()
                     "待巩固"
                 } else {
@@ -521,7 +521,7 @@ class QuestionsListActivity : ZKBaseActivity<ActivityQuestionsListBinding, ZKHom
                         isUnit3Ok=true
                     }
                 }
-                tvState.text = t
+                tvState.text = stateText
             }
 
             2 -> {
@@ -647,7 +647,7 @@ class QuestionsListActivity : ZKBaseActivity<ActivityQuestionsListBinding, ZKHom
         handler.removeCallbacksAndMessages(null)
     }
 
-    fun showAddTutorDialog(it: ZKResponse<AddTutorDialogBean>?) {
+    fun showAddTutorDialog(result: ZKResponse<AddTutorDialogBean>?) {
 
         startActivity(
             Intent(
@@ -656,15 +656,15 @@ class QuestionsListActivity : ZKBaseActivity<ActivityQuestionsListBinding, ZKHom
             ).addFlags(FLAG_ACTIVITY_NO_ANIMATION)
                 .putExtra(
                     "id",
-                    it?.data?.id.toString()
+                    result?.data?.id.toString()
                 )
                 .putExtra(
                     "qrCode",
-                    it?.data?.qrCodeSquare
+                    result?.data?.qrCodeSquare
                 )
                 .putExtra(
                     "smallPostUrl",
-                    it?.data?.smallPostUrl
+                    result?.data?.smallPostUrl
                 ).putExtra("isVip", isVip)
         )
     }

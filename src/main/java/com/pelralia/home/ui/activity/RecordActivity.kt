@@ -100,13 +100,13 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
 
         // The recording tip audio plays on at most the first three visits outside the final stage.
         // The count is stored in preferences.
-        val intValue = ZKSpUtil.getInstance().getIntValue("record_top_three_tip")
-        if (!isEnd && intValue < 3) {
+        val tipPlayCount = ZKSpUtil.getInstance().getIntValue("record_top_three_tip")
+        if (!isEnd && tipPlayCount < 3) {
             // The 500 ms delay starts the tip after the screen is set up. The counter goes up only
             // when the tip actually plays; onDestroy drops a tip not yet started.
             handler.postDelayed({
                 ExoPlayerManager.playOnline(this, "record_three_tip", true)
-                ZKSpUtil.getInstance().setIntValue("record_top_three_tip", intValue + 1)
+                ZKSpUtil.getInstance().setIntValue("record_top_three_tip", tipPlayCount + 1)
             }, 500)
         }
 
@@ -246,7 +246,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                                     // skips work once the activity is finishing or destroyed, and
                                     // then only closes the response.
                                     if (!isFinishing && !this@RecordActivity.isDestroyed) {
-                                        val jsonObject = runCatching {
+                                        val recordResult = runCatching {
                                             JSONObject.parseObject(
                                                 response.body?.string(),
                                                 RecordResult::class.java
@@ -255,7 +255,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                                         // An answer that is not JSON or has an empty data field
                                         // gives no audio reference, so nothing is written to
                                         // paramsMap and the upload counts as failed.
-                                        if (jsonObject?.data.isNullOrEmpty()) {
+                                        if (recordResult?.data.isNullOrEmpty()) {
                                             runOnUiThread {
                                                 dialog.dismiss()
                                                 toast("上传失败")
@@ -270,7 +270,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
                                             HomeActivity.paramsMap["answerDuration"] =
                                                 "" + CoroutineGlobalTimer.seconds
 
-                                            HomeActivity.paramsMap["summaryAudio"] = jsonObject.data
+                                            HomeActivity.paramsMap["summaryAudio"] = recordResult.data
                                             // The answer strings are built as comma-terminated
                                             // lists, and dropLast(1) removes the trailing comma.
                                             HomeActivity.paramsMap["questionAnswer"] =
@@ -323,7 +323,7 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
 
                                             viewModel.recordingAnswerDetail(HomeActivity.paramsMap)
                                         } else {
-                                            continueAnswer(jsonObject.data, dialog)
+                                            continueAnswer(recordResult.data, dialog)
                                         }
                                     } else response.close()
                                 }
@@ -379,10 +379,10 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
      * counts give "".
      */
     fun skipTestAppendStrings(questionBean: QuestionDetailBean?): String {
-        val list = questionBean?.testNum ?: 0
+        val testNum = questionBean?.testNum ?: 0
         var skipStrings = ""
-        if (list > 0) {
-            for (i in 0 until list) {
+        if (testNum > 0) {
+            for (i in 0 until testNum) {
                 skipStrings += "1,"
             }
         }
@@ -390,10 +390,10 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
     }
 
     fun skipTipAppendStrings(questionBean: QuestionDetailBean?): String {
-        val list = questionBean?.promptNum ?: 0
+        val promptNum = questionBean?.promptNum ?: 0
         var skipStrings = ""
-        if (list > 0) {
-            for (i in 0 until list) {
+        if (promptNum > 0) {
+            for (i in 0 until promptNum) {
                 skipStrings += "1,"
             }
         }
@@ -557,17 +557,17 @@ class RecordActivity : ZKBaseActivity<ActivityRecordBinding, ZKHomeViewModel>() 
      * directory cannot be created, the path falls back to a .wav file directly in filesDir.
      */
     private fun getMp3FilePath(): String {
-        val mAudioDir = File(filesDir, "Audio")
+        val audioDir = File(filesDir, "Audio")
 
-        if (!mAudioDir.exists()) {
-            val mkdirs = mAudioDir.mkdirs()
+        if (!audioDir.exists()) {
+            val mkdirs = audioDir.mkdirs()
             return if (mkdirs) {
-                File(mAudioDir, "0" + "-talk" + ".mp3").absolutePath
+                File(audioDir, "0" + "-talk" + ".mp3").absolutePath
             } else {
                 File(filesDir, "0" + "-talk" + ".wav").absolutePath
             }
         }
-        return File(mAudioDir, "0" + "-talk" + ".mp3").absolutePath
+        return File(audioDir, "0" + "-talk" + ".mp3").absolutePath
     }
 
     override fun onStart() {

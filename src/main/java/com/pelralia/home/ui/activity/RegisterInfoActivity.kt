@@ -100,9 +100,9 @@ class RegisterInfoActivity : ZKBaseActivity<ActivityRegisterBinding, LoginViewMo
                 toast("请输入昵称")
                 return@singleClick
             }
-            val result = binding.tvEdit.text
+            val birthday = binding.tvEdit.text
             // tvEdit is only filled by setBirthday, so non-empty text means a date was picked.
-            if (result.isNullOrEmpty()){
+            if (birthday.isNullOrEmpty()){
                 toast("请选择生日")
                 return@singleClick
             }
@@ -151,11 +151,11 @@ class RegisterInfoActivity : ZKBaseActivity<ActivityRegisterBinding, LoginViewMo
             // The explanation dialog comes first; the photo picker only opens from its confirm
             // callback.
             CommonDialog(this,"适趣思维导引申请相册权限 \n用于选择头像 "){
-                val call = PhotoDialog(this@RegisterInfoActivity, false, true) {
+                val photoDialog = PhotoDialog(this@RegisterInfoActivity, false, true) {
                     photoData(it)
                 }
-                call.show()
-                call.dismiss()
+                photoDialog.show()
+                photoDialog.dismiss()
             }.show()
         }
     }
@@ -173,8 +173,8 @@ class RegisterInfoActivity : ZKBaseActivity<ActivityRegisterBinding, LoginViewMo
                  if (!isFinishing && !isDestroyed){
                      runOnUiThread {
                          // The body is parsed on the UI thread; its data field becomes headerUrl.
-                         val fastJson = JSONObject.parseObject(json, HeaderResult::class.java)
-                         headerUrl = fastJson.data
+                         val headerResult = JSONObject.parseObject(json, HeaderResult::class.java)
+                         headerUrl = headerResult.data
 
                          // The returned address both loads into ivAvatar and is kept for
                          // registration.

@@ -70,7 +70,7 @@ class UnitDataActivity :ZKBaseActivity<ActivityUnitDataBinding, UnitDataViewMode
 
             onBind {
                 val model = getModel<UnitTaskBean>()
-                val ivStatExecute = findView<AppCompatImageView>(R.id.iv_state)
+                val ivState = findView<AppCompatImageView>(R.id.iv_state)
                 val tvSubject = findView<AppCompatTextView>(R.id.tv_task_content)
                 val tvRate = findView<TextView>(R.id.tvTaskRate)
 
@@ -95,7 +95,7 @@ class UnitDataActivity :ZKBaseActivity<ActivityUnitDataBinding, UnitDataViewMode
 
                 // The icon follows the click rule above: states 1 to 5 get the not-unlocked icon
                 // and every other state gets the unlocked one.
-                ivStatExecute.setImageResource(
+                ivState.setImageResource(
                     when(model.answerState) {
                         1,2,3,4,5 -> R.drawable.unit_state_icon_not_unlocked
 
@@ -147,17 +147,17 @@ class UnitDataActivity :ZKBaseActivity<ActivityUnitDataBinding, UnitDataViewMode
                 val scrollRange = recyclerView.computeVerticalScrollRange()
 
 
-                val recyclerViewHeight2 = recyclerView.height
+                val recyclerViewHeight = recyclerView.height
 
                 // 获取 viewScroll 的高度
                 val viewScrollHeight = binding.viewScroll.height
 
 
                 // trackHeight is how far the thumb can travel inside the list's height.
-                val trackHeight = recyclerViewHeight2 - viewScrollHeight
+                val trackHeight = recyclerViewHeight - viewScrollHeight
 
                 // 计算 viewScroll 的位置
-                val maxScrollY = scrollRange - recyclerViewHeight2
+                val maxScrollY = scrollRange - recyclerViewHeight
                 // The thumb moves in proportion to the list's scroll. For example, with a range of
                 // 3000, a list height of 1000 and a thumb height of 100, maxScrollY is 2000 and
                 // the track is 900, so an offset of 1000 puts the thumb at 450. If the content

@@ -98,16 +98,16 @@ class VideoPlayerActivity : ZKBaseActivity<ActivityVideoPlayerBinding, ZKHomeVie
                         it.type == 1
                     }?.video
                 } else {
-                    val check1 = areAllZeros()
-                    val check2 = areTipAllZeros() // 检查TipAnswerSituation
-                    val check3 = isLastElementZero()
+                    val allAnswersRight = areAllZeros()
+                    val allTipsRight = areTipAllZeros() // 检查TipAnswerSituation
+                    val lastTipRight = isLastElementZero()
                     // Middle school (version 1): type 1 when both situation strings are all zeros,
                     // type 2 when only the last tip entry is "0", otherwise type 3. Every other
                     // version always gets type 2.
                     if (version == 1) {//中学
-                        if (check1 && check2) {
+                        if (allAnswersRight && allTipsRight) {
                             answerVideoList.find { it.type == 1 }?.video
-                        } else if (check3) {
+                        } else if (lastTipRight) {
                             answerVideoList.find { it.type == 2 }?.video
                         } else {
                             answerVideoList.find { it.type == 3 }?.video

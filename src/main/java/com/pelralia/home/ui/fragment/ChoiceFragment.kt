@@ -1193,7 +1193,7 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
         //复习大题序号加一
         ChoiceActivity.reviewBigNum++
         ChoiceActivity.quickTestProgress = 1
-        val reviewAnswerList = HomeActivity.reviewListBean[questionIndex]
+        val reviewBean = HomeActivity.reviewListBean[questionIndex]
 
         val questionAnswerText = HomeActivity.answerSituation.dropLast(1)    //移除最后一个逗号
 
@@ -1220,9 +1220,9 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
         }
 
         val reviewTestDetail = ReviewTestAnswerDetail(
-            reviewAnswerList.reviewPushId ?: 0,
-            reviewAnswerList.unitId ?: 0,
-            reviewAnswerList.questionId ?: 0,
+            reviewBean.reviewPushId ?: 0,
+            reviewBean.unitId ?: 0,
+            reviewBean.questionId ?: 0,
             questionAnswerText,
             questionAnswerSituation,
             testAnswerText,
@@ -1285,8 +1285,8 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
     }
 
     private fun addQuickAnswerInfo() {
-        val quickTestAnswerList = UnitActivity.quickTestInfoList.find { it.questionId == questionId }
-        if (quickTestAnswerList != null) {
+        val quickTestInfo = UnitActivity.quickTestInfoList.find { it.questionId == questionId }
+        if (quickTestInfo != null) {
             val questionAnswerText = HomeActivity.answerSituation.dropLast(1)
             val questionAnswerSituation = if (questionAnswerText.contains(",")) {
                 val correct = questionAnswerText.split(",").count { it == "0" }
