@@ -38,7 +38,7 @@ import java.util.Locale
 
 class AchieveActivity : ZKBaseActivity<ActivityAchieveBinding, AchieveViewModel>() {
 
-    private var TYPE_ALL = 0
+    private val TYPE_ALL = 0
     private val TYPE_MONTH = 1
     private var type = TYPE_MONTH
 
@@ -59,7 +59,7 @@ class AchieveActivity : ZKBaseActivity<ActivityAchieveBinding, AchieveViewModel>
         binding.ivQuestion.singleClick {
             startActivity(Intent(mActivity,DialogInstructionActivity::class.java))
         }
-        intTab()
+        initTab()
         viewModel.getLevelList()
         // Loads the month curve first, because type starts at TYPE_MONTH.
         viewModel.fetchGrowthCurve(type)
@@ -144,7 +144,7 @@ class AchieveActivity : ZKBaseActivity<ActivityAchieveBinding, AchieveViewModel>
         viewModel.fetchGrowthCurve(type)
     }
 
-    private fun intTab() {
+    private fun initTab() {
         binding.typeRg.setOnCheckedChangeListener { _, i ->
             if (i == R.id.month_rbn) {
                 // The radio group fires again on every check change. Re-checking the current tab

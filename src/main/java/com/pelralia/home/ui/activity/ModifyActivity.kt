@@ -94,7 +94,7 @@ class ModifyActivity : ZKBaseActivity<ActivityModifyBinding, LoginViewModel>() {
                 toast("请选择生日")
                 return@singleClick
             }
-            goRegister(headerUrl)
+            goModify(headerUrl)
         }
 
         viewModel.modifyData.observe(this) {
@@ -123,7 +123,7 @@ class ModifyActivity : ZKBaseActivity<ActivityModifyBinding, LoginViewModel>() {
         setGenderClick()
     }
 
-    private fun goRegister(headerUrl: String) {
+    private fun goModify(headerUrl: String) {
         viewModel.modify(
             binding.editNickName.text.toString(),
             binding.tvEdit.text.toString(),

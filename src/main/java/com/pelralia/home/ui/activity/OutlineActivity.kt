@@ -34,7 +34,7 @@ import com.pelralia.home.ui.viewmodel.ZKHomeViewModel
 
 class OutlineActivity : ZKBaseActivity<ActivityOutlineBinding, ZKHomeViewModel>() {
 
-    var contenSetup: BindingAdapter? = null
+    var contentSetup: BindingAdapter? = null
 
     /**
      * Indexed by unitTypeId minus one in contentSet, so type 1 maps to orange and type 4 maps to
@@ -77,7 +77,7 @@ class OutlineActivity : ZKBaseActivity<ActivityOutlineBinding, ZKHomeViewModel>(
             }
         }
 
-        contenSetup = binding.mRv.linear().setup {
+        contentSetup = binding.mRv.linear().setup {
             addType<OutlineUnitBean>(R.layout.item_outline)
             onBind {
                 contentSet(this)
@@ -110,7 +110,7 @@ class OutlineActivity : ZKBaseActivity<ActivityOutlineBinding, ZKHomeViewModel>(
 
         observeState(viewModel.getOutlineUnitListByLevelIdData) {
             onSuccess { models: ArrayList<OutlineUnitBean> ->
-                contenSetup?.setModels(models)
+                contentSetup?.setModels(models)
             }
         }
     }
