@@ -125,12 +125,7 @@ class VideoPlayerActivity : ZKBaseActivity<ActivityVideoPlayerBinding, ZKHomeVie
                 if (HomeActivity.promptIndex == 1) {//第一次提示
                     // On the first prompt, version 2 always gets the plain video. Otherwise a test
                     // grade, or an answer record that is not all zeros, gets errorVideo.
-                    if (if (isTest) {
-                            true
-                        } else {
-                            !areAllZeros()
-                        } && version != 2
-                    ) {
+                    if ((isTest || !areAllZeros()) && version != 2) {
                         promptList[HomeActivity.promptIndex - 1].errorVideo
                     } else {
                         promptList[HomeActivity.promptIndex - 1].video
