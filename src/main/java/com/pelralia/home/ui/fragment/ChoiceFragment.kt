@@ -294,7 +294,6 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
                 }
             }
             setup?.models = inputAnswerList
-            isPad()
         }
         binding.mathKeyboardView.onClosed = {
             setKeyboardPopsUp(false)
@@ -302,11 +301,10 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
                 val height = mActivity.window.decorView.height
                 choiceBinding.mRv.layoutParams.height = (height * 0.25f - 24.dp).toInt()
                 val params = binding.mRv.layoutParams as ConstraintLayout.LayoutParams
-                // A value of -1 clears the bottomToTop constraint, and 0 is the parent id.
-                // Together they pin the list back to the parent's bottom once the keyboard has
-                // gone.
-                params.bottomToTop = -1
-                params.bottomToBottom = 0
+                // UNSET clears the bottomToTop constraint, and PARENT_ID pins the list back to the
+                // parent's bottom once the keyboard has gone.
+                params.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+                params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 binding.mRv.layoutParams = params
             }
         }
@@ -317,7 +315,7 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
                 val params = binding.mRv.layoutParams as ConstraintLayout.LayoutParams
                 // While the keyboard is open, the list wraps its content and sits directly above
                 // the keyboard instead of at the parent's bottom.
-                params.bottomToBottom = -1
+                params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 params.bottomToTop = R.id.mathKeyboardView
                 binding.mRv.layoutParams = params
             }
@@ -1195,7 +1193,7 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
         //复习大题序号加一
         ChoiceActivity.reviewBigNum++
         ChoiceActivity.quickTestProgress = 1
-        val reviewAnswerList = HomeActivity.reviewListBean[questionIndex]
+        val reviewBean = HomeActivity.reviewListBean[questionIndex]
 
         val questionAnswerText = HomeActivity.answerSituation.dropLast(1)    //移除最后一个逗号
 
@@ -1222,9 +1220,9 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
         }
 
         val reviewTestDetail = ReviewTestAnswerDetail(
-            reviewAnswerList.reviewPushId ?: 0,
-            reviewAnswerList.unitId ?: 0,
-            reviewAnswerList.questionId ?: 0,
+            reviewBean.reviewPushId ?: 0,
+            reviewBean.unitId ?: 0,
+            reviewBean.questionId ?: 0,
             questionAnswerText,
             questionAnswerSituation,
             testAnswerText,
@@ -1287,8 +1285,8 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
     }
 
     private fun addQuickAnswerInfo() {
-        val quickTestAnswerList = UnitActivity.quickTestInfoList.find { it.questionId == questionId }
-        if (quickTestAnswerList != null) {
+        val quickTestInfo = UnitActivity.quickTestInfoList.find { it.questionId == questionId }
+        if (quickTestInfo != null) {
             val questionAnswerText = HomeActivity.answerSituation.dropLast(1)
             val questionAnswerSituation = if (questionAnswerText.contains(",")) {
                 val correct = questionAnswerText.split(",").count { it == "0" }
@@ -1394,8 +1392,8 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
             questionId: Int,
             promptNum: Int,
             isTest: Boolean = false,
-            type: Int = 0,
-            isTypeTwo: Boolean = false,
+            currentProcess: Int = 0,
+            isPractice: Boolean = false,
             isQuickTest: Boolean = false,
             title: String = "",
             isReview: Boolean = false,
@@ -1407,9 +1405,9 @@ class ChoiceFragment : ZKBaseFragment<FragmentChoiceBinding, ZKHomeViewModel>() 
                 putInt(QUESTION_ID, questionId)
                 putInt(PROMPT_NUM, promptNum)
                 putBoolean(IS_TEST, isTest)
-                putBoolean(IS_PRACTICE, isTypeTwo)
+                putBoolean(IS_PRACTICE, isPractice)
                 putBoolean(IS_QUICK_TEST, isQuickTest)
-                putInt(CURRENT_PROCESS, type)
+                putInt(CURRENT_PROCESS, currentProcess)
                 putString(CHOICE_TITLE, title)
                 putBoolean(IS_REVIEW, isReview)
                 putBoolean(IS_FROM_WRONG_LIST, isFromWrongList)
